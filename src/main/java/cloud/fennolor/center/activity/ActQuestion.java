@@ -38,6 +38,7 @@ import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -111,7 +112,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
         }
 
         setRandomBg();
-        hashMap = new HashMap<>();
+        hashMap = new LinkedHashMap<>();
 
         btnClose.setOnClickListener(this);
         btnNext.setOnClickListener(this);

@@ -178,6 +178,7 @@ public class ActVideoReward extends BaseActivity implements
         // at once and clears the flag; later taps take the load-and-wait path below.
         if (isLoaded) {
             isLoaded = false;
+            mProgress.dismiss();
             MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
         } else
         if (item != null && item.isValid()) {

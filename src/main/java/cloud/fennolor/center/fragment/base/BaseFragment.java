@@ -134,7 +134,7 @@ public class BaseFragment extends Fragment {
 
     public void navigateToClearTask(Activity activity) {
         Intent intent = new Intent(getActivity(), activity.getClass());
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

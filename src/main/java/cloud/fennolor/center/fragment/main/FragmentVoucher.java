@@ -189,7 +189,7 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
     private void showLuckyDraw(List<LuckyDraw> list) {
         // Page 1 replaces the adapter contents; later pages append.
         if (page == 1) mAdapter.clearObjects();
-        if (list.isEmpty()) {
+        if (page == 1 && list.isEmpty()) {
             llContent.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
         } else {
