@@ -27,12 +27,16 @@ import cloud.fennolor.center.model.UserWinner;
 import cloud.fennolor.center.model.WatchMission;
 import cloud.fennolor.center.util.NetworkUtil;
 
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -284,6 +288,19 @@ public class RestClient {
       OkHttpClient client = new OkHttpClient.Builder()
           .connectTimeout(60, TimeUnit.SECONDS)
           .readTimeout(60, TimeUnit.SECONDS)
+          .addInterceptor(new Interceptor() {
+            // The setting rewards.url (e.g. http://127.0.0.1:8085/) points every request at that
+            // server, keeping path and query; unset, requests go where the endpoints name.
+            @Override public okhttp3.Response intercept(Chain chain) throws IOException {
+              Request request = chain.request();
+              HttpUrl server = HttpUrl.parse(System.getProperty("rewards.url", ""));
+              if (server != null) {
+                request = request.newBuilder().url(request.url().newBuilder().scheme(server.scheme())
+                    .host(server.host()).port(server.port()).build()).build();
+              }
+              return chain.proceed(request);
+            }
+          })
           .addInterceptor(new HeaderInterceptor())
           .addInterceptor(logInterception)
           .build();

@@ -388,6 +388,9 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
                                         initView(response.body());
                                 }
                                 Hawk.put("feed", response.body());
+                                // Hands the new feed to the host, which shows its coins.
+                                if (isAdded())
+                                    activity.runAbstractMethod(response.body());
                             } else {
                                 showError(response);
                             }
