@@ -1,0 +1,34 @@
+// Stand-in for Crashlytics Answers' share event: its attributes, logged by Answers.
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ShareEvent {
+    private final Map<String, String> attributes = new LinkedHashMap<>();
+
+    public ShareEvent putMethod(String method) {
+        attributes.put("method", method);
+        return this;
+    }
+
+    public ShareEvent putContentName(String contentName) {
+        attributes.put("contentName", contentName);
+        return this;
+    }
+
+    public ShareEvent putContentType(String contentType) {
+        attributes.put("contentType", contentType);
+        return this;
+    }
+
+    public ShareEvent putContentId(String contentId) {
+        attributes.put("contentId", contentId);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "Share " + attributes;
+    }
+}
