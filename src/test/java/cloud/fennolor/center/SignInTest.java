@@ -1,0 +1,44 @@
+package cloud.fennolor.center;
+
+import android.content.Intent;
+
+import cloud.fennolor.center.activity.ActMain;
+import cloud.fennolor.center.activity.ActRegister;
+import cloud.fennolor.center.activity.ActStartup;
+import cloud.fennolor.center.model.User;
+
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+
+import rewardserver.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignInTest extends JobTest {
+
+    @Test
+    public void newUserSignsInAndGoesToRegistration() {
+        ActStartup activity = start(ActStartup.class);
+        click(activity, R.id.btn_sign_in);
+
+        User user = Hawk.get("new_user");
+        assertNotNull(user);
+        Account account = server.byToken(Hawk.<String>get("auth_token"));
+        assertEquals(account.referralCode, user.getReferral_code());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActRegister.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void storedSessionGoesStraightHome() throws Exception {
+        signIn("fb-returning");
+        ActStartup activity = start(ActStartup.class);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
+    }
+}
