@@ -1,0 +1,149 @@
+package cloud.fennolor.center;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cloud.fennolor.center.activity.ActQuestion;
+import cloud.fennolor.center.activity.ActSurvey;
+import cloud.fennolor.center.model.Answer;
+
+import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rewardserver.Account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QuestionTest extends JobTest {
+
+    @Test
+    public void everyQuestionTypeIsAnsweredAndUploadedAfterTheAd() throws Exception {
+        Account account = signIn("fb-answers");
+
+        ActQuestion habits = open(0);
+        next(habits);                                   // start screen
+        click(view(habits, R.id.btn_option_2));         // 0 yes/no: "No"
+        next(habits);
+        click(row(habits, 2));                          // 1 single choice: "Car"
+        next(habits);
+        ((EditText) view(habits, R.id.field_text)).setText("Bicycle");   // 2 single choice, typed
+        next(habits);
+        slide(view(habits, R.id.rsv), 3);               // 5 slider: "4"
+        next(habits);
+        assertTrue(habits.isFinishing());
+        Answer answer = Parcels.unwrap(shadowOf(habits).getResultIntent().getParcelableExtra("get_survey"));
+        assertEquals(Activity.RESULT_OK, shadowOf(habits).getResultCode());
+        assertEquals(20, answer.getMy_points());
+        assertEquals(4, answer.getSurvey().getStatus().getAnswers_count());
+
+        ActQuestion shopping = open(1);
+        next(shopping);
+        for (int i : new int[] {0, 2, 3}) click(row(shopping, i));   // 3 checkbox, up to two
+        next(shopping);
+        click(row(shopping, 1));                        // 4 checkbox with text
+        ((EditText) view(shopping, R.id.field_text)).setText("Plants");
+        next(shopping);
+        ((EditText) view(shopping, R.id.field_text)).setText("More cashiers please");  // 7 text
+        next(shopping);
+        for (int i : new int[] {2, 0, 3, 1}) click(row(shopping, i));  // 8 priority, in tap order
+        assertEquals("2", ((TextView) row(shopping, 0).findViewById(R.id.txt_priority_number)).getText().toString());
+        next(shopping);
+        assertTrue(shopping.isFinishing());
+
+        assertEquals("1:2 2:5 3:Bicycle 4:13 5:15 5:17 6:20 6:Plants 7:More cashiers please 8:25 8:23 8:26 8:24",
+                answers(account));
+        assertEquals(50, account.coins);
+        assertEquals(2, account.records.size());
+    }
+
+    @Test
+    public void anUnansweredQuestionDoesNotAdvance() throws Exception {
+        Account account = signIn("fb-unanswered");
+        ActQuestion shopping = open(1);
+        next(shopping);
+        next(shopping);                                 // 3 checkbox, nothing picked
+        assertEquals("Please specify your answer", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) shopping.findViewById(R.id.txt_order)).getText().toString());
+
+        click(row(shopping, 0));
+        next(shopping);
+        click(row(shopping, 0));
+        next(shopping);
+        ((EditText) view(shopping, R.id.field_text)).setText("  short  ");  // 7 text, under ten
+        next(shopping);
+        assertEquals("Answer Min 10 Character", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((TextView) shopping.findViewById(R.id.txt_order)).getText().toString());
+
+        ((EditText) view(shopping, R.id.field_text)).setText("Longer answer");
+        next(shopping);
+        click(row(shopping, 0));                        // 8 priority, one of four: the last question
+        next(shopping);
+        assertEquals("Please sort all answers", ShadowToast.getTextOfLatestToast());
+        assertFalse(shopping.isFinishing());
+        assertTrue(account.answers.isEmpty());
+    }
+
+    /** Opens the survey at this row of ActSurvey as it does, and shows its questions. */
+    private static ActQuestion open(int position) {
+        ActSurvey list = start(ActSurvey.class);
+        click(rowOf((RecyclerView) list.findViewById(R.id.rv_list), position));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ActQuestion activity = Robolectric.buildActivity(ActQuestion.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void next(ActQuestion activity) {
+        click(activity, R.id.btn_next);
+    }
+
+    private static View view(ActQuestion activity, int id) {
+        return ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.frame_content).getView().findViewById(id);
+    }
+
+    private static View row(ActQuestion activity, int position) {
+        return rowOf((RecyclerView) view(activity, R.id.rv_item), position);
+    }
+
+    private static View rowOf(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags the slider's knob from the first stop to the given one. */
+    private static void slide(View slider, int index) {
+        int stops = 5;
+        float step = (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight()) / stops;
+        float x = slider.getPaddingLeft() + step / 2;
+        float y = slider.getPaddingTop() + (slider.getHeight() - slider.getPaddingTop() - slider.getPaddingBottom()) / 2;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + step * index, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x + step * index, y, 0));
+        settle();
+    }
+
+    private static String answers(Account account) {
+        List<String> given = new ArrayList<>();
+        for (Account.Answer a : account.answers) given.add(a.questionId + ":" + a.value);
+        return String.join(" ", given);
+    }
+}
