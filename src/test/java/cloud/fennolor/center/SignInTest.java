@@ -6,10 +6,12 @@ import cloud.fennolor.center.activity.ActMain;
 import cloud.fennolor.center.activity.ActRegister;
 import cloud.fennolor.center.activity.ActStartup;
 import cloud.fennolor.center.model.User;
+import cloud.fennolor.center.network.RestClient;
 
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import rewardserver.Account;
 
@@ -40,5 +42,22 @@ public class SignInTest extends JobTest {
         ActStartup activity = start(ActStartup.class);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void returningUserWithFullProfileGoesHome() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("facebook_standin", 0).edit()
+                .putString("account_id", "returning").commit();
+        User user = RestClient.getClient().submitFbToken("fb-standin-returning", "", -1, "", "", 1).execute().body();
+        Account account = server.byToken(user.getToken());
+        account.gender = "0";
+        account.dateOfBirth = "01-02-1988";
+
+        ActStartup activity = start(ActStartup.class);
+        click(activity, R.id.btn_sign_in);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
+        assertEquals(user.getToken(), Hawk.get("auth_token"));
     }
 }
