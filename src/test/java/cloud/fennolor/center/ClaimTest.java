@@ -11,7 +11,6 @@ import cloud.fennolor.center.network.RestClient;
 
 import org.junit.Test;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,8 +58,6 @@ public class ClaimTest extends JobTest {
         won.setExpired_at("31-01-2031");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActClaim.class)
                 .putExtra("my_lucky_draw", Parcels.wrap(won));
-        ActClaim claim = Robolectric.buildActivity(ActClaim.class, intent).setup().get();
-        settle();
-        return claim;
+        return launch(ActClaim.class, intent);
     }
 }

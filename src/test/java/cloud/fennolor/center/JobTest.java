@@ -1,6 +1,8 @@
 package cloud.fennolor.center;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.os.Looper;
 import android.view.View;
 
@@ -68,6 +70,25 @@ public abstract class JobTest {
         T activity = Robolectric.setupActivity(type);
         settle();
         return activity;
+    }
+
+    /**
+     * Starts a screen with an intent another screen sent, handed on as a device does: written to a
+     * Parcel and read back, so the extras go through their Parcelable twins.
+     */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, marshal(intent)).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static Intent marshal(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     protected static void click(Activity activity, int id) {

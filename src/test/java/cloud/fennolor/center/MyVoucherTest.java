@@ -12,7 +12,6 @@ import cloud.fennolor.center.activity.ActMyVoucher;
 import cloud.fennolor.center.activity.ActRedeem;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import rewardserver.Account;
@@ -36,8 +35,7 @@ public class MyVoucherTest extends JobTest {
 
         click(row(rows, 1).findViewById(R.id.btn_action));
         Intent use = shadowOf(list).getNextStartedActivity();
-        ActRedeem redeem = Robolectric.buildActivity(ActRedeem.class, use).setup().get();
-        settle();
+        ActRedeem redeem = launch(ActRedeem.class, use);
         assertEquals("Claim before : 01-01-2031", ((TextView) redeem.findViewById(R.id.txt_expired)).getText().toString());
         ((EditText) redeem.findViewById(R.id.field_notes)).setText("0812 3456 7890");
         click(redeem, R.id.btn_send);
@@ -48,7 +46,7 @@ public class MyVoucherTest extends JobTest {
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertTrue(redeem.isFinishing());
 
-        shadowOf(list).receiveResult(use, result.getResultCode(), result.getResultIntent());
+        shadowOf(list).receiveResult(use, result.getResultCode(), marshal(result.getResultIntent()));
         settle();
         Button used = row(rows, 1).findViewById(R.id.btn_action);
         assertEquals("PROCESSING", used.getText().toString());

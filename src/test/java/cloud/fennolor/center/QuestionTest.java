@@ -16,7 +16,6 @@ import cloud.fennolor.center.model.Answer;
 
 import org.junit.Test;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,9 +102,7 @@ public class QuestionTest extends JobTest {
         ActSurvey list = start(ActSurvey.class);
         click(rowOf((RecyclerView) list.findViewById(R.id.rv_list), position));
         Intent intent = shadowOf(list).getNextStartedActivity();
-        ActQuestion activity = Robolectric.buildActivity(ActQuestion.class, intent).setup().get();
-        settle();
-        return activity;
+        return launch(ActQuestion.class, intent);
     }
 
     private static void next(ActQuestion activity) {

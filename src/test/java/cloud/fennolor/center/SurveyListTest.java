@@ -17,7 +17,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import rewardserver.Account;
@@ -41,13 +40,12 @@ public class SurveyListTest extends JobTest {
         assertEquals(ActQuestion.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, Parcels.<Survey>unwrap(intent.getParcelableExtra("survey")).getId());
 
-        ActQuestion question = Robolectric.buildActivity(ActQuestion.class, intent).setup().get();
-        settle();
+        ActQuestion question = launch(ActQuestion.class, intent);
         click(question, R.id.btn_next);
         click(question.getSupportFragmentManager().findFragmentById(R.id.frame_content).getView()
                 .findViewById(R.id.btn_option_1));
         click(question, R.id.btn_next);
-        shadowOf(activity).receiveResult(intent, shadowOf(question).getResultCode(), shadowOf(question).getResultIntent());
+        shadowOf(activity).receiveResult(intent, shadowOf(question).getResultCode(), marshal(shadowOf(question).getResultIntent()));
         settle();
 
         TextView title = row(list, 2).findViewById(R.id.txt_survey_title);

@@ -17,7 +17,6 @@ import com.orhanobut.hawk.Hawk;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,9 +95,7 @@ public class VoucherDetailTest extends JobTest {
         RecyclerView grid = main.findViewById(R.id.rv_item);
         click(grid.findViewHolderForAdapterPosition(position).itemView);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ActVoucherDetail detail = Robolectric.buildActivity(ActVoucherDetail.class, intent).setup().get();
-        settle();
-        return detail;
+        return launch(ActVoucherDetail.class, intent);
     }
 
     private static String text(Activity activity, int id) {
