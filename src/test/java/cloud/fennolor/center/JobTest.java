@@ -2,8 +2,8 @@ package cloud.fennolor.center;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import cloud.fennolor.center.model.User;
