@@ -56,10 +56,8 @@ public class Catalogue {
         public int point;
     }
 
-    public static class Share {
-        public int id;
+    public static class Share extends Mission {
         public String link;
-        public int point;
     }
 
     /** A voucher or a lucky draw. endDate is "d-M-yyyy"; the descriptions are HTML. */

@@ -165,10 +165,12 @@ public class RewardsServer implements HttpHandler {
             case "GET /api/v3/surveys": return surveys(a);
             case "GET /api/v3/check_ins": return week(a);
             case "POST /api/v3/check_ins": return checkIn(a);
-            case "GET /api/v3/missions": return missions(a);
-            case "POST /api/v2/users/watch_mission": return watch(a, Integer.parseInt(field(form, "mission[id]")));
-            case "GET /api/v3/shares": return shares(a);
-            case "POST /api/v3/users/share_facebook": return share(a, Integer.parseInt(field(form, "share[id]")));
+            case "GET /api/v3/missions": return daily(catalogue.missions, a.watched);
+            case "POST /api/v2/users/watch_mission": return doToday(a, catalogue.missions, a.watched,
+                    Integer.parseInt(field(form, "mission[id]")), MISSION, "mission");
+            case "GET /api/v3/shares": return daily(catalogue.shares, a.shared);
+            case "POST /api/v3/users/share_facebook": return doToday(a, catalogue.shares, a.shared,
+                    Integer.parseInt(field(form, "share[id]")), SHARE, "post");
             case "GET /api/v3/referrals": return referrals(a);
             case "POST /api/v3/referrals/add": return addReferral(a, field(form, "user[referral_code]"));
             case "POST /api/v3/referrals/claim": return claimReferral(a);
@@ -417,53 +419,31 @@ public class RewardsServer implements HttpHandler {
 
     // Missions and shares: each valid until done today
 
-    private Object missions(Account a) {
-        List<Object> missions = new ArrayList<>();
-        for (Catalogue.Mission m : catalogue.missions) {
-            Map<String, Object> mission = new LinkedHashMap<>();
-            mission.put("id", m.id);
-            mission.put("point", m.point);
-            mission.put("valid", !day(new Date()).equals(a.watched.get(m.id)));
-            missions.add(mission);
+    /** The missions or shares, each with whether it is still to be done today. */
+    private Object daily(List<? extends Catalogue.Mission> tasks, Map<Integer, String> done) {
+        List<Object> list = new ArrayList<>();
+        for (Catalogue.Mission t : tasks) {
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("id", t.id);
+            if (t instanceof Catalogue.Share) task.put("link", url() + ((Catalogue.Share) t).link);
+            task.put("point", t.point);
+            task.put("valid", !day(new Date()).equals(done.get(t.id)));
+            list.add(task);
         }
-        return missions;
+        return list;
     }
 
-    private Object watch(Account a, int id) {
-        Catalogue.Mission mission = null;
-        for (Catalogue.Mission m : catalogue.missions) if (m.id == id) mission = m;
-        if (mission == null || day(new Date()).equals(a.watched.get(id)))
-            throw new Refusal(422, "This mission is not valid");
-        a.watched.put(id, day(new Date()));
-        move(a, MISSION, mission.point, "Watched video " + id);
+    /** Credits a mission or share that is still to be done today. */
+    private Object doToday(Account a, List<? extends Catalogue.Mission> tasks, Map<Integer, String> done, int id,
+                           int type, String what) {
+        Catalogue.Mission task = null;
+        for (Catalogue.Mission t : tasks) if (t.id == id) task = t;
+        if (task == null || day(new Date()).equals(done.get(id))) throw new Refusal(422, "This " + what + " is not valid");
+        done.put(id, day(new Date()));
+        move(a, type, task.point, (type == MISSION ? "Watched video " : "Shared post ") + id);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("my_points", a.coins);
-        body.put("reward_point", mission.point);
-        return body;
-    }
-
-    private Object shares(Account a) {
-        List<Object> shares = new ArrayList<>();
-        for (Catalogue.Share s : catalogue.shares) {
-            Map<String, Object> share = new LinkedHashMap<>();
-            share.put("id", s.id);
-            share.put("link", url() + s.link);
-            share.put("point", s.point);
-            share.put("valid", !day(new Date()).equals(a.shared.get(s.id)));
-            shares.add(share);
-        }
-        return shares;
-    }
-
-    private Object share(Account a, int id) {
-        Catalogue.Share share = null;
-        for (Catalogue.Share s : catalogue.shares) if (s.id == id) share = s;
-        if (share == null || day(new Date()).equals(a.shared.get(id))) throw new Refusal(422, "This post is not valid");
-        a.shared.put(id, day(new Date()));
-        move(a, SHARE, share.point, "Shared post " + id);
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("my_points", a.coins);
-        body.put("reward_point", share.point);
+        body.put("reward_point", task.point);
         return body;
     }
 
