@@ -3,6 +3,7 @@ package cloud.fennolor.center;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import cloud.fennolor.center.network.RestClient;
 
 import com.orhanobut.hawk.Hawk;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,6 +27,7 @@ import rewardserver.RewardsServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VideoRewardTest extends JobTest {
 
@@ -52,6 +56,14 @@ public class VideoRewardTest extends JobTest {
         int grey = activity.getResources().getColor(R.color.pinkish_grey);
         assertEquals(grey, titleColor(activity, 1));
         assertEquals(Color.WHITE, titleColor(activity, 0));
+
+        // A later tap loads a video and shows it after a 3 s wait on the main thread.
+        click(row(activity, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
+        assertTrue(account.watched.containsKey(server.catalogue.missions.get(0).id));
+        assertEquals(grey, titleColor(activity, 0));
 
         // Reopened the same day, the list comes from the cache with the row still grey.
         assertEquals(grey, titleColor(start(ActVideoReward.class), 1));

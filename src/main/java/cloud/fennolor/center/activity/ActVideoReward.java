@@ -183,36 +183,25 @@ public class ActVideoReward extends BaseActivity implements
         } else
         if (item != null && item.isValid()) {
             mPosition = position;
-            // Load on a looper thread, then try to show the video after a short delay
-            Thread t = new Thread() {
+            // Load now, then try to show the video after a short delay, both on the main thread
+            MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(new Runnable() {
                 @Override
-                public void run(){
-                    super.run();
-                    // Looper.prepare lets the Handler be created on this background thread, and
-                    // Looper.loop keeps the thread running so the delayed runnable can run.
-                    Looper.prepare();
-                    MoPubRewardedVideos.loadRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if(MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID") == false) {
-                                mProgress.dismiss();
-                                Log.d("DEBUG", "run: " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
-                                shortToast("Please try again later");
-                            }else{
-                                mProgress.dismiss();
-                                Log.d("DEBUG", "run2 : " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
-                            }
-                            // Runs 3000 ms after the load request. The video is shown whether or
-                            // not hasRewardedVideo reported one; the toast only warns the user.
-                            MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
-                        }
-                    }, 3000);
-                    Looper.loop();
+                public void run() {
+                    if(MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID") == false) {
+                        mProgress.dismiss();
+                        Log.d("DEBUG", "run: " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
+                        shortToast("Please try again later");
+                    }else{
+                        mProgress.dismiss();
+                        Log.d("DEBUG", "run2 : " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
+                    }
+                    // Runs 3000 ms after the load request. The video is shown whether or
+                    // not hasRewardedVideo reported one; the toast only warns the user.
+                    MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
                 }
-            };
-            t.start();
+            }, 3000);
         } else {
             mProgress.dismiss();
         }
