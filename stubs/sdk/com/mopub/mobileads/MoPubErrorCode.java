@@ -2,5 +2,6 @@
 package com.mopub.mobileads;
 
 public enum MoPubErrorCode {
-    VIDEO_NOT_AVAILABLE
+    VIDEO_NOT_AVAILABLE,
+    NO_FILL
 }

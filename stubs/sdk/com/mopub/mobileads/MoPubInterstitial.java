@@ -1,5 +1,5 @@
-// Stand-in for a MoPub interstitial: it loads at once, shows nothing, and reports loaded,
-// then shown and dismissed, on the main thread.
+// Stand-in for a MoPub interstitial: it loads at once (or finds no fill), shows nothing, and
+// reports loaded or failed, then shown and dismissed, on the main thread.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -20,6 +20,9 @@ public class MoPubInterstitial {
         void onInterstitialDismissed(MoPubInterstitial interstitial);
     }
 
+    /** While set, loads come back with no ad, as when the network has none to fill the slot. */
+    public static boolean noFill;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
     private boolean ready;
@@ -32,11 +35,14 @@ public class MoPubInterstitial {
     }
 
     public void load() {
-        ready = true;
+        final boolean filled = !noFill;
+        ready = filled;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onInterstitialLoaded(MoPubInterstitial.this);
+                if (listener == null) return;
+                if (filled) listener.onInterstitialLoaded(MoPubInterstitial.this);
+                else listener.onInterstitialFailed(MoPubInterstitial.this, MoPubErrorCode.NO_FILL);
             }
         });
     }

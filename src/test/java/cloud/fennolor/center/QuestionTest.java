@@ -14,6 +14,8 @@ import cloud.fennolor.center.activity.ActQuestion;
 import cloud.fennolor.center.activity.ActSurvey;
 import cloud.fennolor.center.model.Answer;
 
+import com.mopub.mobileads.MoPubInterstitial;
+
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +52,9 @@ public class QuestionTest extends JobTest {
         assertEquals(20, answer.getMy_points());
         assertEquals(4, answer.getSurvey().getStatus().getAnswers_count());
 
+        MoPubInterstitial.noFill = true;                // no ad to show: the answers go up anyway
         ActQuestion shopping = open(1);
+        MoPubInterstitial.noFill = false;
         next(shopping);
         for (int i : new int[] {0, 2, 3}) click(row(shopping, i));   // 3 checkbox, up to two
         next(shopping);
@@ -62,6 +66,7 @@ public class QuestionTest extends JobTest {
         for (int i : new int[] {2, 0, 3, 1}) click(row(shopping, i));  // 8 priority, in tap order
         assertEquals("2", ((TextView) row(shopping, 0).findViewById(R.id.txt_priority_number)).getText().toString());
         next(shopping);
+        endAdWait();
         assertTrue(shopping.isFinishing());
 
         assertEquals("1:2 2:5 3:Bicycle 4:13 5:15 5:17 6:20 6:Plants 7:More cashiers please 8:25 8:23 8:26 8:24",
@@ -103,6 +108,17 @@ public class QuestionTest extends JobTest {
         click(rowOf((RecyclerView) list.findViewById(R.id.rv_list), position));
         Intent intent = shadowOf(list).getNextStartedActivity();
         return launch(ActQuestion.class, intent);
+    }
+
+    /** Cuts short the screen's wait for an interstitial to load, as an interrupt does. */
+    private static void endAdWait() throws InterruptedException {
+        for (Thread wait : Thread.getAllStackTraces().keySet()) {
+            if (wait.getClass().getName().startsWith(ActQuestion.class.getName())) {
+                wait.interrupt();
+                wait.join();
+            }
+        }
+        settle();
     }
 
     private static void next(ActQuestion activity) {

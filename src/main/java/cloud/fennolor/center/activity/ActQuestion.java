@@ -49,8 +49,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Runs a survey one question per screen, collecting answers into a form map that is posted only
- * after the interstitial ad has been shown.
+ * Runs a survey one question per screen, collecting answers into a form map that is posted once
+ * the interstitial ad has been shown, or once the wait for it ends with no ad ready.
  */
 public class ActQuestion extends BaseActivity implements View.OnClickListener, MoPubInterstitial.InterstitialAdListener {
 
@@ -411,8 +411,8 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
     }
 
     /**
-     * Called only from onInterstitialShown, so answers are posted only after an ad has actually
-     * been displayed.
+     * Called from onInterstitialShown, or from showAds when no ad became ready, so answers are
+     * posted whether or not an ad could be displayed.
      */
     private void answers() {
         if (NetworkUtil.isConnected(this)) {
@@ -469,7 +469,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
     /**
      * Shows the interstitial now if it is loaded. Otherwise it waits 22000 ms (22 s) on a
      * background thread and tries once more on the UI thread. If it is still not ready, the dialog
-     * just closes.
+     * closes and the answers are posted without an ad.
      */
     private void showAds() {
         Log.d("DEBUG", "showAds: " + mInterstitial);
@@ -498,6 +498,8 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                             if (mInterstitial.isReady()) {
                                 Log.d("DEBUG", "run: " + mInterstitial.isReady());
                                 mInterstitial.show();
+                            } else {
+                                answers();
                             }
                         }
                     });
