@@ -1,7 +1,6 @@
 package cloud.fennolor.center;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,10 +39,7 @@ public class CheckInTest extends JobTest {
         assertEquals(new SimpleDateFormat(RewardsServer.CHECK_IN_DATE, new Locale("ID")).format(new Date()),
                 text(row(activity, TODAY), R.id.txt_date));
 
-        click(row(activity, TODAY));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        settle();
+        click(row(activity, TODAY));                    // the video loaded with the screen shows at once
 
         int point = server.catalogue.checkInPoints[TODAY];
         String day = new SimpleDateFormat(RewardsServer.DAY, Locale.US).format(new Date());

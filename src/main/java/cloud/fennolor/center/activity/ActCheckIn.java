@@ -2,6 +2,7 @@ package cloud.fennolor.center.activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -306,7 +307,7 @@ public class ActCheckIn extends BaseActivity implements
 
     @Override
     public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
-
+        isLoaded = true;
 
     }
     @Override
@@ -357,6 +358,8 @@ public class ActCheckIn extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        // Cancelling drops a pending show, so it cannot touch this screen once it is gone.
+        if (mProgress != null) mProgress.cancel();
         super.onDestroy();
     }
     @SuppressLint("StaticFieldLeak")
@@ -373,7 +376,7 @@ public class ActCheckIn extends BaseActivity implements
             if (isLoaded) {
 
                 isLoaded = false;
-                mProgress.dismiss();
+                if (mProgress != null) mProgress.dismiss();
                 MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
 
             } else {
@@ -423,8 +426,8 @@ public class ActCheckIn extends BaseActivity implements
     }
 
     /**
-     * The spinner can be cancelled by the user. After 3000 ms it is dismissed on both branches,
-     * and the toast appears only when no video is ready at that moment.
+     * The spinner can be cancelled by the user, which drops the pending show. After 3000 ms it is
+     * dismissed on both branches; a ready video is shown, otherwise a toast appears.
      */
     private void requestAds() {
         mProgress = new ProgressDialog(ActCheckIn.this);
@@ -445,17 +448,22 @@ public class ActCheckIn extends BaseActivity implements
                 if (MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID")) {
                     mProgress.dismiss();
                     Log.d("DEBUG", "run2 : " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
+                    MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
                 } else {
                     mProgress.dismiss();
                     Log.d("DEBUG", "run: " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
                     shortToast("Please try again later");
                 }
 
-                MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
-
             }
 
         }, 3000);
+        mProgress.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     private void showMoPub() {
