@@ -68,8 +68,8 @@ public class ActVideoReward extends BaseActivity implements
     private boolean isFirstTime = true;
     /**
      * isInitialized keeps initializeSdk to one call per activity instance. isLoaded is set by the
-     * SDK init callback and used up by the next tap. isCompleted carries the completed event over
-     * to the closed event.
+     * SDK init callback and used up by the next tap on a valid mission. isCompleted carries the
+     * completed event over to the closed event.
      */
     private boolean isInitialized;
     private boolean isLoaded;
@@ -174,9 +174,9 @@ public class ActVideoReward extends BaseActivity implements
         mProgress.setIndeterminate(true);
         mProgress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mProgress.show();
-        // isLoaded is only true once SDK init has finished. The first tap after that shows a video
-        // at once and clears the flag; later taps take the load-and-wait path below.
-        if (isLoaded) {
+        // isLoaded is only true once SDK init has finished. The first tap on a valid mission after
+        // that shows a video at once and clears the flag; later taps take the load-and-wait path.
+        if (isLoaded && item != null && item.isValid()) {
             isLoaded = false;
             mProgress.dismiss();
             MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
@@ -196,10 +196,10 @@ public class ActVideoReward extends BaseActivity implements
                     }else{
                         mProgress.dismiss();
                         Log.d("DEBUG", "run2 : " + MoPubRewardedVideos.hasRewardedVideo("YOUR_MOPUB_AD_UNIT_ID"));
+                        // Runs 3000 ms after the load request, and shows the video only when
+                        // hasRewardedVideo reported one.
+                        MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
                     }
-                    // Runs 3000 ms after the load request. The video is shown whether or
-                    // not hasRewardedVideo reported one; the toast only warns the user.
-                    MoPubRewardedVideos.showRewardedVideo("YOUR_MOPUB_AD_UNIT_ID");
                 }
             }, 3000);
         } else {
@@ -318,6 +318,7 @@ public class ActVideoReward extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        startTimer.cancel();
         adapter = null;
     }
 
