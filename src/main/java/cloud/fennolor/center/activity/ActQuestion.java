@@ -182,7 +182,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
 
                     try {
                         if (response.isSuccessful()) {
-                            questions = response.body();
+                            if (response.body() != null) questions = response.body();
                             if (questions != null && !questions.isEmpty()) {
                                 // The start fragment has no answer. The first Next tap only moves
                                 // past it.
