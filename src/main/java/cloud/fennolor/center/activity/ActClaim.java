@@ -134,7 +134,7 @@ public class ActClaim extends BaseActivity implements View.OnClickListener {
     private void init(LuckyDraw model) {
         // The expiry date comes from the item passed in, not from the fetched detail.
         txtExpired.setText("Claim before : " + myLuckyDraw.getExpired_at());
-        if (model.getWinner_description() != null) {
+        if (model != null && model.getWinner_description() != null) {
             // The description is HTML. MyTagHandler receives tags that Html does not handle
             // itself, and LinkMovementMethod makes the links tappable.
             txtDesc.setText(Html.fromHtml(model.getWinner_description(), null, new MyTagHandler()));

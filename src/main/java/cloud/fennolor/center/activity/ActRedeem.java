@@ -145,7 +145,7 @@ public class ActRedeem extends BaseActivity implements View.OnClickListener {
 
         txtExpired.setText("Claim before : " + myVoucher.getExpired_at());
 
-        if (luckyDraw.getWinner_description() != null) {
+        if (luckyDraw != null && luckyDraw.getWinner_description() != null) {
             txtDesc.setText(Html.fromHtml(luckyDraw.getWinner_description(), null, new MyTagHandler()));
             // Makes links in the HTML description respond to taps.
             txtDesc.setMovementMethod(LinkMovementMethod.getInstance());

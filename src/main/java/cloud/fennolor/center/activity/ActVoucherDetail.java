@@ -205,9 +205,9 @@ public class ActVoucherDetail extends BaseActivity implements View.OnClickListen
                     closeProgressDialog();
                     try {
                         if (response.isSuccessful()) {
-                            // A successful response with no body sets luckyDraw to null, so init
-                            // then leaves the views unchanged.
-                            luckyDraw = response.body();
+                            // A successful response with no body keeps the draw passed in, so init
+                            // shows that one and redeem still has a draw to send.
+                            if (response.body() != null) luckyDraw = response.body();
                             init();
                         } else {
                             showError(response);
