@@ -197,6 +197,7 @@ public class ActShare extends BaseActivity implements View.OnClickListener {
 
             if (referralResponse.isReferralClaimed()) {
                 btnClaim.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_white_rounded_1));
+                btnClaim.setOnClickListener(null);
                 txtClaim.setText("CLAIMED");
                 txtClaimDetail.setVisibility(View.GONE);
             } else if (referralResponse.getRemainingAchievementTarget() == 0) {
