@@ -111,8 +111,11 @@ public class ActMyPoints extends BaseActivity {
    */
   private void getItem() {
     isLoading = true;
+    final int requested = page;
     RestClient.getClient().getRecords(page).enqueue(new Callback<GetRecord>() {
       @Override public void onResponse(Call<GetRecord> call, Response<GetRecord> response) {
+        // A refresh changed page since this request was sent, so its answer is stale and dropped.
+        if (requested != page) return;
         isLoading = false;
         isLoadMore = false;
         // The refresh spinner stops on success and failure alike, so it cannot stay spinning.

@@ -107,9 +107,12 @@ public class ActNotification extends BaseActivity {
 
   private void getNotifications() {
     isLoading = true;
+    final int requested = page;
     RestClient.getClient().getNotifications(page).enqueue(new Callback<List<Notification>>() {
       @Override
       public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response) {
+        // A refresh changed page since this request was sent, so its answer is stale and dropped.
+        if (requested != page) return;
         isLoading = false;
         isLoadMore = false;
         // Hidden on the first response or failure and never shown again, so later loads rely on
