@@ -32,6 +32,7 @@ import cloud.fennolor.center.util.NetworkUtil;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.orhanobut.hawk.Hawk;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import retrofit2.Call;
@@ -88,7 +89,8 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
         initDialogGender();
         initToolbar();
         // When offline, init() runs synchronously here, so the picker built next starts at the
-        // cached date. A network result arrives after the picker already exists.
+        // cached date. A network result arrives after the picker already exists, so
+        // showDateDialog moves the picker to the stored date before showing it.
         loadUserProfile();
 
         datePickerDialog = new DatePickerDialog(this, R.style.DialogTheme, onDateSetListener, mYear, mMonth, mDay);
@@ -349,6 +351,7 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
 
     private void showDateDialog() {
         if (!datePickerDialog.isShowing()) {
+            datePickerDialog.updateDate(mYear, mMonth, mDay);
             datePickerDialog.show();
         }
     }
@@ -375,18 +378,19 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
             } else if (selectedType== NAME){
                 call = RestClient.getClient().updateName(fieldName.getText().toString());
             }
+            final int type = selectedType;
             call.enqueue(new Callback<User>() {
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
                     closeProgressDialog();
 
                     try {
-                        // selectedType is read when the response arrives, not when the request was
-                        // made. A name needs no refresh because the field already holds it.
+                        // type is the selectedType of this request, kept from when it was made. A
+                        // name needs no refresh because the field already holds it.
                         if (response.isSuccessful()) {
-                            if (selectedType == GENDER) {
+                            if (type == GENDER) {
                                 fieldGender.setText(getResources().getStringArray(R.array.array_gender)[genderPos]);
-                            } else if (selectedType == DOB) {
+                            } else if (type == DOB) {
                                 fieldDob.setText(Formatter.getFormattedDateString(dobString));
                             }
                             User user = response.body();
@@ -394,14 +398,10 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
                                 Hawk.put("new_user",user);
                             shortToast("Success");
                         } else {
-                            // A rejected gender change flips genderPos to the other of its two
-                            // values, so the dialog next highlights that one.
-                            if (selectedType == GENDER) {
-                                if (genderPos == 1) {
-                                    genderPos = 0;
-                                } else {
-                                    genderPos = 1;
-                                }
+                            // A rejected gender change puts genderPos back to the stored gender
+                            // shown in the field, so the dialog next highlights that one.
+                            if (type == GENDER) {
+                                genderPos = Arrays.asList(getResources().getStringArray(R.array.array_gender)).indexOf(fieldGender.getText().toString());
                             }
                             showError(response);
                         }
