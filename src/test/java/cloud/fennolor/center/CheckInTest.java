@@ -2,6 +2,9 @@ package cloud.fennolor.center;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,6 +75,23 @@ public class CheckInTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         settle();
         assertTrue(account.checkIns.isEmpty());
+    }
+
+    @Test
+    public void todaysRowRecycledFromACheckedInDayLosesTheBorder() throws Exception {
+        Account account = signIn("fb-recycled-row");
+        int done = TODAY == 0 ? 1 : TODAY - 1;
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, done - TODAY);
+        account.checkIns.add(new SimpleDateFormat(RewardsServer.DAY, Locale.US).format(day.getTime()));
+        RecyclerView list = start(ActCheckIn.class).findViewById(R.id.rv_check_in);
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, done);
+        adapter.bindViewHolder(holder, TODAY);
+        Drawable background = holder.itemView.findViewById(R.id.view_item).getBackground();
+        assertTrue(background instanceof ColorDrawable && ((ColorDrawable) background).getColor() == Color.TRANSPARENT);
     }
 
     private static String message() {

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import cloud.fennolor.center.activity.ActQuestion;
 import cloud.fennolor.center.activity.ActSurvey;
+import cloud.fennolor.center.adapter.QuestionPriorityRecyclerAdapter;
+import cloud.fennolor.center.adapter.QuestionSingleChoiceRecyclerAdapter;
 import cloud.fennolor.center.model.Answer;
+import cloud.fennolor.center.model.Option;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -97,6 +100,43 @@ public class QuestionTest extends JobTest {
         assertTrue(account.answers.isEmpty());
     }
 
+    @Test
+    public void refilledOptionsCarryNoEarlierPick() throws Exception {
+        signIn("fb-refill");
+        ActQuestion habits = open(0);
+        next(habits);
+        click(view(habits, R.id.btn_option_2));
+        next(habits);
+        click(row(habits, 2));                          // 1 single choice: "Car"
+        QuestionSingleChoiceRecyclerAdapter single = (QuestionSingleChoiceRecyclerAdapter) list(habits).getAdapter();
+        single.clearObjects();
+        single.addObjects(options("Walk", "Bus", "Train"));
+        click(row(habits, 2));
+        assertTrue(single.getObject(2).isSelected());
+
+        ActQuestion shopping = open(1);
+        next(shopping);
+        click(row(shopping, 0));
+        next(shopping);
+        click(row(shopping, 0));
+        next(shopping);
+        ((EditText) view(shopping, R.id.field_text)).setText("Longer answer");
+        next(shopping);
+        click(row(shopping, 0));                        // 8 priority
+        click(row(shopping, 1));
+        QuestionPriorityRecyclerAdapter priority = (QuestionPriorityRecyclerAdapter) list(shopping).getAdapter();
+        priority.clearObjects();
+        priority.addObjects(options("Price", "Speed"));
+        click(row(shopping, 1));
+        assertEquals("1", ((TextView) row(shopping, 1).findViewById(R.id.txt_priority_number)).getText().toString());
+    }
+
+    private static List<Option> options(String... titles) {
+        List<Option> options = new ArrayList<>();
+        for (String title : titles) options.add(new Option(title));
+        return options;
+    }
+
     /** Opens the survey at this row of ActSurvey as it does, and shows its questions. */
     private static ActQuestion open(int position) {
         ActSurvey list = start(ActSurvey.class);
@@ -115,7 +155,11 @@ public class QuestionTest extends JobTest {
     }
 
     private static View row(ActQuestion activity, int position) {
-        return rowOf((RecyclerView) view(activity, R.id.rv_item), position);
+        return rowOf(list(activity), position);
+    }
+
+    private static RecyclerView list(ActQuestion activity) {
+        return (RecyclerView) view(activity, R.id.rv_item);
     }
 
     private static View rowOf(RecyclerView rv, int position) {

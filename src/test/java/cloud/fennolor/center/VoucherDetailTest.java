@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cloud.fennolor.center.activity.ActMain;
@@ -86,6 +87,20 @@ public class VoucherDetailTest extends JobTest {
         } finally {
             voucher.stock = stock;
         }
+    }
+
+    @Test
+    public void anExpandedRowRecycledForAnotherShowsItCollapsed() throws Exception {
+        signIn("fb-contents");
+        ActVoucherDetail detail = openFromCatalogue(0);
+        RecyclerView list = detail.findViewById(R.id.rv_content);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        click(holder.itemView.findViewById(R.id.btn_title));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.txt_description).getVisibility());
+
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.txt_description).getVisibility());
     }
 
     /** Taps the catalogue's row and starts the detail with the intent the tap sent. */

@@ -95,6 +95,7 @@ public class CheckInRecyclerAdapter extends RecyclerView.Adapter<CheckInRecycler
                 holder.imgStatus.setVisibility(View.INVISIBLE);
             } else if (object.getStatus() == 1){
                 holder.mCardView.setCardBackgroundColor(context.getResources().getColor(R.color.dodger_blue));
+                holder.viewCheckIn.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 holder.txtIcon.setTextColor(context.getResources().getColor(android.R.color.white));
                 holder.txtDate.setTextColor(context.getResources().getColor(android.R.color.white));
                 holder.txtPoint.setTextColor(context.getResources().getColor(android.R.color.white));

@@ -84,6 +84,9 @@ public class ContentRecyclerAdapter extends RecyclerView.Adapter<ContentRecycler
             holder.txtDescription.setText(Html.fromHtml(object.getDescription()==null?"":object.getDescription()));
             // Makes links inside the description tappable.
             holder.txtDescription.setMovementMethod(LinkMovementMethod.getInstance());
+            // A reused row shows this position's state, not the one it last showed.
+            holder.txtDescription.setVisibility(isExpanded[position] ? View.VISIBLE : View.GONE);
+            holder.btnTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, isExpanded[position] ? R.drawable.ico_close : R.drawable.ico_open, 0);
         }
     }
 

@@ -53,6 +53,7 @@ public class QuestionPriorityRecyclerAdapter extends RecyclerView.Adapter<Questi
 
     public void clearObjects() {
         objects.clear();
+        answer.clear();
 
         notifyDataSetChanged();
     }

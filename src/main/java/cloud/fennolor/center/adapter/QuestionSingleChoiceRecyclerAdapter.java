@@ -44,6 +44,7 @@ public class QuestionSingleChoiceRecyclerAdapter extends RecyclerView.Adapter<Qu
 
     public void clearObjects() {
         objects.clear();
+        selectedPos = -1;
 
         notifyDataSetChanged();
     }
