@@ -3,10 +3,13 @@ package cloud.fennolor.center;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,6 +104,23 @@ public class QuestionTest extends JobTest {
     }
 
     @Test
+    public void aRecreatedQuestionViewShowsItsOptionsOnce() throws Exception {
+        signIn("fb-recreate");
+        ActQuestion habits = open(0);
+        next(habits);
+        click(view(habits, R.id.btn_option_2));
+        next(habits);
+        recreateView(habits);                           // 1 single choice
+        assertEquals(4, ((RecyclerView) view(habits, R.id.rv_item)).getAdapter().getItemCount());
+        click(row(habits, 2));
+        next(habits);
+        ((EditText) view(habits, R.id.field_text)).setText("Bicycle");
+        next(habits);
+        recreateView(habits);                           // 5 slider
+        assertEquals(5, ((ViewGroup) view(habits, R.id.ll_text)).getChildCount());
+    }
+
+    @Test
     public void refilledOptionsCarryNoEarlierPick() throws Exception {
         signIn("fb-refill");
         ActQuestion habits = open(0);
@@ -135,6 +155,15 @@ public class QuestionTest extends JobTest {
         List<Option> options = new ArrayList<>();
         for (String title : titles) options.add(new Option(title));
         return options;
+    }
+
+    /** Destroys the question's view and makes it anew, the fragment kept, as a back stack does. */
+    private static void recreateView(ActQuestion activity) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment question = manager.findFragmentById(R.id.frame_content);
+        manager.beginTransaction().detach(question).commitNow();
+        manager.beginTransaction().attach(question).commitNow();
+        settle();
     }
 
     /** Opens the survey at this row of ActSurvey as it does, and shows its questions. */

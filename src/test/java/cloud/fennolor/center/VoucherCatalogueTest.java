@@ -1,5 +1,7 @@
 package cloud.fennolor.center;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +57,26 @@ public class VoucherCatalogueTest extends JobTest {
         // The answer replaces the cached page rather than adding to it.
         settle();
         assertEquals(10, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheFirstPageOnceAndPagesOn() throws Exception {
+        signIn("fb-recreate-grid");
+        ActMain main = start(ActMain.class);
+        click(main, R.id.tab_voucher);
+        scrollToEnd(main.<RecyclerView>findViewById(R.id.rv_item));
+
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment voucher = manager.findFragmentById(R.id.frame_content);
+        manager.beginTransaction().detach(voucher).commitNow();
+        manager.beginTransaction().attach(voucher).commitNow();
+        settle();
+        RecyclerView grid = main.findViewById(R.id.rv_item);
+        assertEquals(10, grid.getAdapter().getItemCount());
+        // The list keeps its place at the end, so the user scrolls back up and down again.
+        grid.scrollBy(0, -10000);
+        scrollToEnd(grid);
+        assertEquals(12, grid.getAdapter().getItemCount());
     }
 
     @Test

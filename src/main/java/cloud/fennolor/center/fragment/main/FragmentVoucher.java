@@ -98,7 +98,8 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
         mRecyclerView.addOnScrollListener(onScrollListener);
 
         // The cached first page is drawn straight away. getContent still runs afterwards to
-        // refresh it.
+        // refresh it, so a new view starts again from page 1.
+        page = 1;
         List<LuckyDraw> redeems = VoucherHelper.getRedeemResponse();
         if (redeems != null && !redeems.isEmpty()) {
             hideLoading();
@@ -247,8 +248,9 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the view fields are cleared. The adapter, manager and paging state stay for the
-        // next view.
+        // The view fields are cleared and the old list lets go of the manager, so the next view
+        // can take it. The adapter and manager stay for the next view.
+        mRecyclerView.setLayoutManager(null);
         unbinder.unbind();
     }
 

@@ -143,6 +143,8 @@ public class FragmentQuestionPriority extends BaseFragment implements ItemClickS
     public void onDestroyView() {
         super.onDestroyView();
 
+        // The adapter outlives the view, so the old list stops observing it.
+        rvItem.setAdapter(null);
         unbinder.unbind();
     }
 

@@ -123,7 +123,8 @@ public class FragmentQuestionSingleChoice extends BaseFragment implements
         }
         txtTitle.setText(question.getSubject());
         fieldText.setVisibility(showItem ? View.VISIBLE : View.GONE);
-        mAdapter.addObjects(question.getOptions());
+        // The adapter outlives the view, so a recreated view does not add the options again.
+        if (mAdapter.getItemCount() == 0) mAdapter.addObjects(question.getOptions());
         ItemClickSupport.addTo(mRecyclerView).setOnItemClickListener(this);
         // Focusing the text field clears the list selection (-1 means none), so getAnswer falls
         // back to the typed text.

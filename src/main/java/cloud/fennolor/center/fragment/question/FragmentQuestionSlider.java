@@ -192,6 +192,8 @@ public class FragmentQuestionSlider extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The labels outlive the view, so they leave its row for the next view's row to take.
+        llText.removeAllViews();
         unbinder.unbind();
     }
 
