@@ -1,7 +1,9 @@
 package cloud.fennolor.center;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -103,6 +108,30 @@ public class HomeTest extends JobTest {
         assertEquals(activity.getString(R.string.desc_banned), text(activity, R.id.txt_banned));
         click(activity, R.id.tab_voucher);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentMain);
+    }
+
+    @Test
+    public void aResumeShowsTheFreshFeed() throws Exception {
+        Account account = signIn("fb-resume");
+        ActivityController<ActMain> controller = Robolectric.buildActivity(ActMain.class).setup();
+        settle();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.rl_banned).getVisibility());
+
+        account.banned = true;
+        controller.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.rl_banned).getVisibility());
+    }
+
+    @Test
+    public void aFirstStartOfflineLeavesNoDialogOpen() throws Exception {
+        signIn("fb-home-offline");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        start(ActMain.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     @Test

@@ -286,11 +286,11 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
         mViewPager.setAdapter(bannerPagerAdapter);
 
         // A cached feed renders immediately. With no cache, a progress dialog is shown until
-        // getFeed's callback closes it.
+        // getFeed's callback closes it; offline getFeed sends nothing, so none is shown.
         Feed feed = Hawk.get("feed");
         if (feed != null) {
             initView(feed);
-        } else if (feed == null || isNeedUpdate(feed)) {
+        } else if ((feed == null || isNeedUpdate(feed)) && NetworkUtil.isConnected(getContext())) {
             showProgressDialog();
         }
         // Read after initView may have rewritten the flag, so the overlay matches the latest
@@ -379,14 +379,10 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
                         public void onResponse(Call<Feed> call, Response<Feed> response) {
                             closeProgressDialog();
                             if (response != null && response.isSuccessful() && response.body() != null) {
-                                // Renders only when nothing was cached. Later responses only
-                                // replace the cache, which the next onCreateView picks up. The
-                                // check must come before the put, or initView would never run from
-                                // here.
-                                if (Hawk.get("feed") == null) {
-                                    if (isAdded())
-                                        initView(response.body());
-                                }
+                                // Every fresh feed is rendered, so points and the banned state
+                                // follow each resume, and then replaces the cache.
+                                if (isAdded())
+                                    initView(response.body());
                                 Hawk.put("feed", response.body());
                                 // Hands the new feed to the host, which shows its coins.
                                 if (isAdded())
