@@ -63,6 +63,9 @@ public class GiftRecyclerAdapter extends RecyclerView.Adapter<GiftRecyclerAdapte
             // The image loads only when a square image with a url exists.
             if(object.getSquare_image() != null && object.getSquare_image().getUrl() != null){
                 Glide.with(context).load(object.getSquare_image().getUrl()).into(holder.imgItem);
+            } else {
+                // A reused row drops the picture of the gift it showed before.
+                Glide.with(context).clear(holder.imgItem);
             }
             holder.txtTitle.setText(object.getTitle());
             // Stock above zero shows the ticket cost. Zero or negative stock shows the sold label

@@ -127,6 +127,9 @@ public class MyVoucherRecyclerAdapter extends RecyclerView.Adapter<MyVoucherRecy
 
                 if (redeemDate.getSquare_image() != null && redeemDate.getSquare_image().getThumb() != null) {
                     Glide.with(context).load(redeemDate.getSquare_image().getThumb().getUrl()).into(viewHolder.imgItem);
+                } else {
+                    // A reused row drops the thumbnail of the voucher it showed before.
+                    Glide.with(context).clear(viewHolder.imgItem);
                 }
 
                 viewHolder.txtTitle.setText(redeemDate.getTitle());

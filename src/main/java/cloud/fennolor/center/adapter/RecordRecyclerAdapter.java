@@ -69,7 +69,7 @@ public class RecordRecyclerAdapter extends RecyclerView.Adapter<RecordRecyclerAd
 
             // Types 4 and 5 spend points, so they show a minus sign in watermelon. Every other
             // handled type earns points and shows a plus in dodger blue. Only types 0 to 6 and 8
-            // set the title and point text; any other type sets neither.
+            // set the title and point text; any other type clears both.
             if (item.getType() == 0) {
                 holder.txtTitle.setText("Survey");
                 holder.txtPoint.setTextColor(context.getResources().getColor(R.color.dodger_blue));
@@ -104,6 +104,9 @@ public class RecordRecyclerAdapter extends RecyclerView.Adapter<RecordRecyclerAd
                 holder.txtTitle.setText("Special Mission");
                 holder.txtPoint.setTextColor(context.getResources().getColor(R.color.dodger_blue));
                 holder.txtPoint.setText("+" + context.getString(R.string.msg_point, item.getPoint()));
+            } else {
+                holder.txtTitle.setText("");
+                holder.txtPoint.setText("");
             }
 
             // The message is set for every non-null item, whatever its type.

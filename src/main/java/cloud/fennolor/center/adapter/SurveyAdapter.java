@@ -75,7 +75,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         holder.txtSurveyTitle.setText(survey.getTitle());
         holder.txtPoint.setText(String.valueOf(survey.getPoint()));
 
-        // With no status, the total-question text is not set and the row is shown grey.
+        // With no status, the total-question text is cleared and the row is shown grey.
         if (survey.getStatus() != null) {
             holder.txtTotalQuestion.setText(context.getResources().getString(R.string.msg_total_question, survey.getStatus().getQuestions_count()));
 
@@ -102,6 +102,7 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
         } else {
             // Every branch sets all styled views, so a reused holder never keeps colours from a
             // previous row.
+            holder.txtTotalQuestion.setText("");
             holder.viewItem.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
             holder.txtPoint.setTextColor(ContextCompat.getColor(context, R.color.pinkish_grey));
             holder.txtPoint.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_coin_grey, 0, 0, 0);

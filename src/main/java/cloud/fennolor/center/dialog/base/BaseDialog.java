@@ -40,7 +40,8 @@ public class BaseDialog extends Dialog {
 
     protected void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(), 0);
+        // Shows the keyboard for the view that has focus in this dialog.
+        imm.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
     }
 
 }

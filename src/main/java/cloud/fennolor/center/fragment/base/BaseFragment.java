@@ -158,8 +158,8 @@ public class BaseFragment extends Fragment {
 
     public void parseError(Response response) {
         try {
-            // Any failure, such as a missing body or non-JSON text, is caught and only logged, so
-            // no dialog appears.
+            // Any failure, such as a missing body or non-JSON text, is logged and shown as the
+            // general error.
             JSONObject json = new JSONObject(response.errorBody().string());
             if (json.has("errors")) {
                 // A non-string value is shown in its JSON text form. Without an "errors" key
@@ -169,6 +169,7 @@ public class BaseFragment extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (isAdded()) showErrorDialog(getString(R.string.error_check_connection));
         }
     }
 
