@@ -3,16 +3,22 @@ package cloud.fennolor.center;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cloud.fennolor.center.activity.ActQuestion;
 import cloud.fennolor.center.activity.ActSurvey;
+import cloud.fennolor.center.adapter.QuestionPriorityRecyclerAdapter;
+import cloud.fennolor.center.adapter.QuestionSingleChoiceRecyclerAdapter;
 import cloud.fennolor.center.model.Answer;
+import cloud.fennolor.center.model.Option;
 
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -102,6 +108,69 @@ public class QuestionTest extends JobTest {
         assertTrue(account.answers.isEmpty());
     }
 
+    @Test
+    public void aRecreatedQuestionViewShowsItsOptionsOnce() throws Exception {
+        signIn("fb-recreate");
+        ActQuestion habits = open(0);
+        next(habits);
+        click(view(habits, R.id.btn_option_2));
+        next(habits);
+        recreateView(habits);                           // 1 single choice
+        assertEquals(4, ((RecyclerView) view(habits, R.id.rv_item)).getAdapter().getItemCount());
+        click(row(habits, 2));
+        next(habits);
+        ((EditText) view(habits, R.id.field_text)).setText("Bicycle");
+        next(habits);
+        recreateView(habits);                           // 5 slider
+        assertEquals(5, ((ViewGroup) view(habits, R.id.ll_text)).getChildCount());
+    }
+
+    @Test
+    public void refilledOptionsCarryNoEarlierPick() throws Exception {
+        signIn("fb-refill");
+        ActQuestion habits = open(0);
+        next(habits);
+        click(view(habits, R.id.btn_option_2));
+        next(habits);
+        click(row(habits, 2));                          // 1 single choice: "Car"
+        QuestionSingleChoiceRecyclerAdapter single = (QuestionSingleChoiceRecyclerAdapter) list(habits).getAdapter();
+        single.clearObjects();
+        single.addObjects(options("Walk", "Bus", "Train"));
+        click(row(habits, 2));
+        assertTrue(single.getObject(2).isSelected());
+
+        ActQuestion shopping = open(1);
+        next(shopping);
+        click(row(shopping, 0));
+        next(shopping);
+        click(row(shopping, 0));
+        next(shopping);
+        ((EditText) view(shopping, R.id.field_text)).setText("Longer answer");
+        next(shopping);
+        click(row(shopping, 0));                        // 8 priority
+        click(row(shopping, 1));
+        QuestionPriorityRecyclerAdapter priority = (QuestionPriorityRecyclerAdapter) list(shopping).getAdapter();
+        priority.clearObjects();
+        priority.addObjects(options("Price", "Speed"));
+        click(row(shopping, 1));
+        assertEquals("1", ((TextView) row(shopping, 1).findViewById(R.id.txt_priority_number)).getText().toString());
+    }
+
+    private static List<Option> options(String... titles) {
+        List<Option> options = new ArrayList<>();
+        for (String title : titles) options.add(new Option(title));
+        return options;
+    }
+
+    /** Destroys the question's view and makes it anew, the fragment kept, as a back stack does. */
+    private static void recreateView(ActQuestion activity) {
+        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
+        Fragment question = manager.findFragmentById(R.id.frame_content);
+        manager.beginTransaction().detach(question).commitNow();
+        manager.beginTransaction().attach(question).commitNow();
+        settle();
+    }
+
     /** Opens the survey at this row of ActSurvey as it does, and shows its questions. */
     private static ActQuestion open(int position) {
         ActSurvey list = start(ActSurvey.class);
@@ -131,7 +200,11 @@ public class QuestionTest extends JobTest {
     }
 
     private static View row(ActQuestion activity, int position) {
-        return rowOf((RecyclerView) view(activity, R.id.rv_item), position);
+        return rowOf(list(activity), position);
+    }
+
+    private static RecyclerView list(ActQuestion activity) {
+        return (RecyclerView) view(activity, R.id.rv_item);
     }
 
     private static View rowOf(RecyclerView rv, int position) {

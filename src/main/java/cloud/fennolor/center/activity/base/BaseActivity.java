@@ -114,13 +114,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public void parseError(Response response) {
         try {
-            // A missing body or non-JSON text is only logged; no dialog appears.
+            // A missing body or non-JSON text is logged and shown as the general error.
             JSONObject json = new JSONObject(response.errorBody().string());
             if (json.has("errors")) {
                 showErrorDialog(json.getString("errors"));
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorDialog(getString(R.string.error_check_connection));
         }
     }
 
