@@ -290,7 +290,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
         Feed feed = Hawk.get("feed");
         if (feed != null) {
             initView(feed);
-        } else if ((feed == null || isNeedUpdate(feed)) && NetworkUtil.isConnected(getContext())) {
+        } else if ((feed == null || isNeedUpdate(feed)) && NetworkUtil.isConnectedSilent(getContext())) {
             showProgressDialog();
         }
         // Read after initView may have rewritten the flag, so the overlay matches the latest
