@@ -1,9 +1,7 @@
 package cloud.fennolor.center;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,21 +15,17 @@ import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.parceler.Parcels;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NetworkErrorTest extends JobTest {
 
     @Test
     public void offlineTellsTheUserAndSendsNothing() throws Exception {
         signIn("fb-offline");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         ActSurvey activity = start(ActSurvey.class);
         assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());

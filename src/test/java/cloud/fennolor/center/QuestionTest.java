@@ -3,9 +3,7 @@ package cloud.fennolor.center;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,10 +40,7 @@ public class QuestionTest extends JobTest {
     public void everyQuestionTypeIsAnsweredAndUploadedAfterTheAd() throws Exception {
         Account account = signIn("fb-answers");
 
-        ActQuestion habits = open(0);
-        next(habits);                                   // start screen
-        click(view(habits, R.id.btn_option_2));         // 0 yes/no: "No"
-        next(habits);
+        ActQuestion habits = habitsAtSingleChoice();
         click(row(habits, 2));                          // 1 single choice: "Car"
         next(habits);
         ((EditText) view(habits, R.id.field_text)).setText("Bicycle");   // 2 single choice, typed
@@ -111,10 +106,7 @@ public class QuestionTest extends JobTest {
     @Test
     public void aRecreatedQuestionViewShowsItsOptionsOnce() throws Exception {
         signIn("fb-recreate");
-        ActQuestion habits = open(0);
-        next(habits);
-        click(view(habits, R.id.btn_option_2));
-        next(habits);
+        ActQuestion habits = habitsAtSingleChoice();
         recreateView(habits);                           // 1 single choice
         assertEquals(4, ((RecyclerView) view(habits, R.id.rv_item)).getAdapter().getItemCount());
         click(row(habits, 2));
@@ -128,10 +120,7 @@ public class QuestionTest extends JobTest {
     @Test
     public void refilledOptionsCarryNoEarlierPick() throws Exception {
         signIn("fb-refill");
-        ActQuestion habits = open(0);
-        next(habits);
-        click(view(habits, R.id.btn_option_2));
-        next(habits);
+        ActQuestion habits = habitsAtSingleChoice();
         click(row(habits, 2));                          // 1 single choice: "Car"
         QuestionSingleChoiceRecyclerAdapter single = (QuestionSingleChoiceRecyclerAdapter) list(habits).getAdapter();
         single.clearObjects();
@@ -162,21 +151,21 @@ public class QuestionTest extends JobTest {
         return options;
     }
 
-    /** Destroys the question's view and makes it anew, the fragment kept, as a back stack does. */
-    private static void recreateView(ActQuestion activity) {
-        FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
-        Fragment question = manager.findFragmentById(R.id.frame_content);
-        manager.beginTransaction().detach(question).commitNow();
-        manager.beginTransaction().attach(question).commitNow();
-        settle();
-    }
-
     /** Opens the survey at this row of ActSurvey as it does, and shows its questions. */
     private static ActQuestion open(int position) {
         ActSurvey list = start(ActSurvey.class);
         click(rowOf((RecyclerView) list.findViewById(R.id.rv_list), position));
         Intent intent = shadowOf(list).getNextStartedActivity();
         return launch(ActQuestion.class, intent);
+    }
+
+    /** Opens the habits survey and answers up to its single-choice question. */
+    private static ActQuestion habitsAtSingleChoice() {
+        ActQuestion habits = open(0);
+        next(habits);                                   // start screen
+        click(view(habits, R.id.btn_option_2));         // 0 yes/no: "No"
+        next(habits);
+        return habits;
     }
 
     /** Cuts short the screen's wait for an interstitial to load, as an interrupt does. */

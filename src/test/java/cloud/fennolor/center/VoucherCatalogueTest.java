@@ -1,7 +1,5 @@
 package cloud.fennolor.center;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -66,11 +64,7 @@ public class VoucherCatalogueTest extends JobTest {
         click(main, R.id.tab_voucher);
         scrollToEnd(main.<RecyclerView>findViewById(R.id.rv_item));
 
-        FragmentManager manager = main.getSupportFragmentManager();
-        Fragment voucher = manager.findFragmentById(R.id.frame_content);
-        manager.beginTransaction().detach(voucher).commitNow();
-        manager.beginTransaction().attach(voucher).commitNow();
-        settle();
+        recreateView(main);
         RecyclerView grid = main.findViewById(R.id.rv_item);
         assertEquals(10, grid.getAdapter().getItemCount());
         // The list keeps its place at the end, so the user scrolls back up and down again.
