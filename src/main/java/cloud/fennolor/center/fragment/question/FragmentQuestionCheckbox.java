@@ -80,7 +80,7 @@ public class FragmentQuestionCheckbox extends BaseFragment implements ItemClickS
         FragmentQuestionCheckbox fragment = new FragmentQuestionCheckbox();
         Bundle args = new Bundle();
         args.putBoolean(ARG_SHOW_ITEM, showItem);
-        args.putParcelable("arg_question", Parcels.wrap(question));
+        args.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         fragment.setArguments(args);
         return fragment;
     }
@@ -93,7 +93,7 @@ public class FragmentQuestionCheckbox extends BaseFragment implements ItemClickS
         if (args != null) {
             // Defaults to false, so the free-text field is hidden when the flag is absent.
             showItem = args.getBoolean(ARG_SHOW_ITEM, false);
-            question = Parcels.unwrap(args.getParcelable("arg_question"));
+            question = Parcels.unwrap(args.getParcelable(ARG_QUESTION));
         }
 
         if (question != null) {

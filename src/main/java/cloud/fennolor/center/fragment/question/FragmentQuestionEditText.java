@@ -60,7 +60,7 @@ public class FragmentQuestionEditText extends BaseFragment {
     public static FragmentQuestionEditText newInstance(Question question) {
         FragmentQuestionEditText fragment = new FragmentQuestionEditText();
         Bundle args = new Bundle();
-        args.putParcelable("arg_question", Parcels.wrap(question));
+        args.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,7 +71,7 @@ public class FragmentQuestionEditText extends BaseFragment {
 
         Bundle args = getArguments();
         if (args != null) {
-            question = Parcels.unwrap(args.getParcelable("arg_question"));
+            question = Parcels.unwrap(args.getParcelable(ARG_QUESTION));
         }
     }
 

@@ -67,7 +67,7 @@ public class FragmentQuestionPriority extends BaseFragment implements ItemClickS
     public static FragmentQuestionPriority newInstance(Question question) {
         FragmentQuestionPriority fragment = new FragmentQuestionPriority();
         Bundle args = new Bundle();
-        args.putParcelable("arg_question", Parcels.wrap(question));
+        args.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,7 +79,7 @@ public class FragmentQuestionPriority extends BaseFragment implements ItemClickS
 
         Bundle args = getArguments();
         if (args != null) {
-            question = Parcels.unwrap(args.getParcelable("arg_question"));
+            question = Parcels.unwrap(args.getParcelable(ARG_QUESTION));
         }
 
         // Built once per fragment, so the ordering made so far survives a recreated view that

@@ -76,7 +76,7 @@ public class FragmentQuestionSingleChoice extends BaseFragment implements
         FragmentQuestionSingleChoice mInstance = new FragmentQuestionSingleChoice();
         Bundle mArgs = new Bundle();
         mArgs.putBoolean(ARG_SHOW_ITEM, showItem);
-        mArgs.putParcelable("arg_question", Parcels.wrap(question));
+        mArgs.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         mInstance.setArguments(mArgs);
         return mInstance;
     }
@@ -87,7 +87,7 @@ public class FragmentQuestionSingleChoice extends BaseFragment implements
         Bundle mArgs = getArguments();
         if (mArgs != null) {
             showItem = mArgs.getBoolean(ARG_SHOW_ITEM, false);
-            question = Parcels.unwrap(mArgs.getParcelable("arg_question"));
+            question = Parcels.unwrap(mArgs.getParcelable(ARG_QUESTION));
         }
         if (question != null) {
             options = question.getOptions();

@@ -63,7 +63,7 @@ public class FragmentQuestionSlider extends BaseFragment {
     public static FragmentQuestionSlider newInstance(Question question) {
         FragmentQuestionSlider mInstance = new FragmentQuestionSlider();
         Bundle mArgs = new Bundle();
-        mArgs.putParcelable("arg_question", Parcels.wrap(question));
+        mArgs.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         mInstance.setArguments(mArgs);
         return mInstance;
     }
@@ -73,7 +73,7 @@ public class FragmentQuestionSlider extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bundle mArgs = getArguments();
         if (mArgs != null) {
-            question = Parcels.unwrap(mArgs.getParcelable("arg_question"));
+            question = Parcels.unwrap(mArgs.getParcelable(ARG_QUESTION));
         }
         if (question != null) {
             options = question.getOptions();

@@ -61,7 +61,7 @@ public class FragmentQuestionYesNo extends BaseFragment implements View.OnClickL
     public static FragmentQuestionYesNo newInstance(Question question) {
         FragmentQuestionYesNo fragment = new FragmentQuestionYesNo();
         Bundle b = new Bundle();
-        b.putParcelable("arg_question", Parcels.wrap(question));
+        b.putParcelable(ARG_QUESTION, Parcels.wrap(question));
         fragment.setArguments(b);
         return fragment;
     }
@@ -72,7 +72,7 @@ public class FragmentQuestionYesNo extends BaseFragment implements View.OnClickL
 
         Bundle b = getArguments();
         if (b != null) {
-            question = Parcels.unwrap(b.getParcelable("arg_question"));
+            question = Parcels.unwrap(b.getParcelable(ARG_QUESTION));
         }
 
         // options stays null when there are no arguments or the question unwraps to null.

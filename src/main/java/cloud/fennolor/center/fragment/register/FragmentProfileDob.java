@@ -67,9 +67,9 @@ public class FragmentProfileDob extends BaseFragment implements View.OnClickList
     public static FragmentProfileDob newInstance(User user, String name, int genderPos) {
         FragmentProfileDob fragment = new FragmentProfileDob();
         Bundle b = new Bundle();
-        b.putParcelable("arg_user", Parcels.wrap(user));
-        b.putString("arg_name", name);
-        b.putInt("arg_gender_pos", genderPos);
+        b.putParcelable(ARG_USER, Parcels.wrap(user));
+        b.putString(ARG_NAME, name);
+        b.putInt(ARG_GENDER_POS, genderPos);
         fragment.setArguments(b);
         return fragment;
     }
@@ -94,9 +94,9 @@ public class FragmentProfileDob extends BaseFragment implements View.OnClickList
 
         Bundle b = getArguments();
         if (b != null) {
-            user = Parcels.unwrap(b.getParcelable("arg_user"));
-            name = b.getString("arg_name");
-            genderPos = b.getInt("arg_gender_pos");
+            user = Parcels.unwrap(b.getParcelable(ARG_USER));
+            name = b.getString(ARG_NAME);
+            genderPos = b.getInt(ARG_GENDER_POS);
         }
 
         // The stored date is read as day-month-year split on "-". For example, "05-03-1995" gives

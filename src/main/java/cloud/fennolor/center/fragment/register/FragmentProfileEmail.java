@@ -41,8 +41,8 @@ public class FragmentProfileEmail extends BaseFragment implements View.OnClickLi
     public static FragmentProfileEmail newInstance(User user, String name) {
         FragmentProfileEmail fragment = new FragmentProfileEmail();
         Bundle b = new Bundle();
-        b.putParcelable("arg_user", Parcels.wrap(user));
-        b.putString("arg_name", name);
+        b.putParcelable(ARG_USER, Parcels.wrap(user));
+        b.putString(ARG_NAME, name);
         fragment.setArguments(b);
         return fragment;
     }
@@ -53,8 +53,8 @@ public class FragmentProfileEmail extends BaseFragment implements View.OnClickLi
 
         Bundle b = getArguments();
         if (b != null) {
-            user = Parcels.unwrap(b.getParcelable("arg_user"));
-            name = b.getString("arg_name");
+            user = Parcels.unwrap(b.getParcelable(ARG_USER));
+            name = b.getString(ARG_NAME);
         }
 
     }

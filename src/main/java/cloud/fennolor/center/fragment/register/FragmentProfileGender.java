@@ -45,8 +45,8 @@ public class FragmentProfileGender extends BaseFragment implements View.OnClickL
     public static FragmentProfileGender newInstance(User user, String name) {
         FragmentProfileGender fragment = new FragmentProfileGender();
         Bundle b = new Bundle();
-        b.putParcelable("arg_user", Parcels.wrap(user));
-        b.putString("arg_name", name);
+        b.putParcelable(ARG_USER, Parcels.wrap(user));
+        b.putString(ARG_NAME, name);
         fragment.setArguments(b);
         return fragment;
     }
@@ -57,8 +57,8 @@ public class FragmentProfileGender extends BaseFragment implements View.OnClickL
 
         Bundle b = getArguments();
         if (b != null) {
-            user = Parcels.unwrap(b.getParcelable("arg_user"));
-            name = b.getString("arg_name");
+            user = Parcels.unwrap(b.getParcelable(ARG_USER));
+            name = b.getString(ARG_NAME);
         }
 
     }
