@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * users, coins, surveys, check-ins, missions, shares, referrals and vouchers.
  */
 public class RewardsServer implements HttpHandler {
-    /** Record and notification dates, as util/Formatter.getFormattedDateString6 reads them. */
+    /** Record and notification dates, as util/Formatter.getFormattedDateTimeString reads them. */
     public static final String RECORD_DATE = "yyyy-MM-dd HH:mm:ss";
     /** Check-in dates, in locale "ID", as ActCheckIn compares them with today. */
     public static final String CHECK_IN_DATE = "dd MMMM yyyy";

@@ -163,7 +163,7 @@ public class ActVoucherDetail extends BaseActivity implements View.OnClickListen
             }
             // A date that cannot be formatted leaves txtDate unchanged.
             try {
-                String date = Formatter.getFormattedDateString5(luckyDraw.getEnd_date());
+                String date = Formatter.getFormattedDashedDateString(luckyDraw.getEnd_date());
                 txtDate.setText("End in : " + date);
             } catch (Exception e) {
                 e.printStackTrace();

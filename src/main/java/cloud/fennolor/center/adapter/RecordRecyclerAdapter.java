@@ -65,7 +65,7 @@ public class RecordRecyclerAdapter extends RecyclerView.Adapter<RecordRecyclerAd
 
         // A null entry sets no text at all on its row.
         if (item != null) {
-            holder.txtDate.setText(Formatter.getFormattedDateString6(item.getDate()));
+            holder.txtDate.setText(Formatter.getFormattedDateTimeString(item.getDate()));
 
             // Types 4 and 5 spend points, so they show a minus sign in watermelon. Every other
             // handled type earns points and shows a plus in dodger blue. Only types 0 to 6 and 8

@@ -18,12 +18,12 @@ public class Formatter {
     }
 
     /** From "d-M-yyyy", with or without zero padding. */
-    public static String getFormattedDateString5(String date) {
+    public static String getFormattedDashedDateString(String date) {
         return format(date, "d-M-yyyy");
     }
 
     /** From the server's record date, "yyyy-MM-dd HH:mm:ss". */
-    public static String getFormattedDateString6(String date) {
+    public static String getFormattedDateTimeString(String date) {
         return format(date, "yyyy-MM-dd HH:mm:ss");
     }
 

@@ -84,7 +84,7 @@ public class FragmentProfileDob extends BaseFragment implements View.OnClickList
             // For example, month 2 from the picker becomes 3.
             dobString = StringHelper.getMonthAndDateString(day) + "-" + StringHelper.getMonthAndDateString(month + 1) + "-" + year;
 
-            fieldDob.setText(Formatter.getFormattedDateString5(dobString));
+            fieldDob.setText(Formatter.getFormattedDashedDateString(dobString));
         }
     };
 
@@ -132,7 +132,7 @@ public class FragmentProfileDob extends BaseFragment implements View.OnClickList
         btnNext.setOnClickListener(this);
         fieldDob.setOnClickListener(this);
 
-        fieldDob.setText(Formatter.getFormattedDateString5(dobString));
+        fieldDob.setText(Formatter.getFormattedDashedDateString(dobString));
 
         return v;
     }
