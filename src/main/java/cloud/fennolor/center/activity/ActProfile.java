@@ -154,7 +154,7 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
 
     private void loadUserProfile() {
         // Read before the request so every fallback path shows the same cached snapshot.
-        final User cachedUserData = getUser_2();
+        final User cachedUserData = getStoredUser();
         if (NetworkUtil.isConnectedSilent(this)) {
             showProgressDialog();
             RestClient.getClient().userProfile().enqueue(new Callback<User>() {
@@ -236,7 +236,7 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
                     mYear = Integer.parseInt(dobSplit[2]);
                     mMonth = Integer.parseInt(dobSplit[1]) - 1;
                     mDay = Integer.parseInt(dobSplit[0]);
-                    fieldDob.setText(Formatter.getFormattedDateString5(profile.getDate_of_birth()));
+                    fieldDob.setText(Formatter.getFormattedDashedDateString(profile.getDate_of_birth()));
                 }
             }
         }

@@ -94,7 +94,7 @@ public class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, activity.getClass()));
     }
 
-    public User getUser_2() {
+    public User getStoredUser() {
         return Hawk.get("new_user");
     }
 
