@@ -73,11 +73,11 @@ public class ActMain extends BaseActivity implements FragmentMain.Callbacks, Vie
      */
     public void updatePoint() {
         Feed feed = Hawk.get("feed");
-        runAbstractMethod(feed != null ? feed : new Feed());
+        onFeedUpdated(feed != null ? feed : new Feed());
     }
 
     @Override
-    public void runAbstractMethod(Feed feed) {
+    public void onFeedUpdated(Feed feed) {
         unread = feed.getNotificationCount();
         txtPoint.setText(String.valueOf(feed.getMyPoints()));
         txtNotification.setText(getString(R.string.title_notification_count, unread));

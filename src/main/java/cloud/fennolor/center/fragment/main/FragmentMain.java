@@ -167,7 +167,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
     }
 
     public interface Callbacks {
-        void runAbstractMethod(Feed feed);
+        void onFeedUpdated(Feed feed);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
                                 Hawk.put("feed", response.body());
                                 // Hands the new feed to the host, which shows its coins.
                                 if (isAdded())
-                                    activity.runAbstractMethod(response.body());
+                                    activity.onFeedUpdated(response.body());
                             } else {
                                 showError(response);
                             }
@@ -443,7 +443,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
                 openAppInGooglePlay();
                 break;
             case R.id.view_like:
-                OpenFacebookPage();
+                openFacebookPage();
                 break;
 
             case R.id.view_market:
@@ -500,7 +500,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
     }
 
     // Opens the page in the Facebook app, falling back to the browser
-    protected void OpenFacebookPage() {
+    protected void openFacebookPage() {
         String facebookUrl = "https://www.facebook.com/" + "ExamplePage";
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/YOUR_FACEBOOK_PAGE_ID")));
@@ -511,7 +511,7 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
     }
 
 
-    private void initPolyfish() {
+    private void initPollfish() {
         // Initialises and shows PollFish only when online. Otherwise it just logs.
         if (NetworkUtil.isConnected(getActivity())) {
             mParamBuilder = new PollFish.ParamsBuilder("YOUR_POLLFISH_API_KEY")
@@ -520,9 +520,9 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
                     .build();
             PollFish.initWith(getActivity(), mParamBuilder);
             PollFish.show();
-            Log.d(TAG, "initPolyfish: " + " Show Polyfix");
+            Log.d(TAG, "initPollfish: " + " Show Pollfish");
 
-        } else Log.d("DEBUG", "initPollyfish: failed due network failed to initial ");
+        } else Log.d("DEBUG", "initPollfish: failed due network failed to initial ");
     }
 
     @Override
