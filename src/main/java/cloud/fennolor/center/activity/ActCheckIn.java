@@ -124,7 +124,7 @@ public class ActCheckIn extends BaseActivity implements
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
 
             }
         });
@@ -421,8 +421,7 @@ public class ActCheckIn extends BaseActivity implements
         // The pattern gives a two-digit day, the full month name in Indonesian and a four-digit
         // year.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy" , new Locale("ID"));
-        String currentDate = simpleDateFormat.format(now);
-        return currentDate;
+        return simpleDateFormat.format(now);
     }
 
     /**

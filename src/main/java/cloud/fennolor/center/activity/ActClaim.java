@@ -167,8 +167,7 @@ public class ActClaim extends BaseActivity implements View.OnClickListener {
                     closeProgressDialog();
                     try {
                         if (response.isSuccessful()) {
-                            LuckyDraw model = response.body();
-                            init(model);
+                            init(response.body());
                         } else {
                             showError(response);
                         }

@@ -160,16 +160,16 @@ public class ActMyPoints extends BaseActivity {
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       int visibleItemCount = manager.getChildCount();
       int totalItemCount = manager.getItemCount();
-      int mOffset = manager.findFirstVisibleItemPosition();
+      int firstVisiblePosition = manager.findFirstVisibleItemPosition();
 
       if (!isLoading) {
         if (isLoadMore) {
           // For example, 8 visible rows starting at position 42 reach 50 total rows, so the next
           // page is requested.
-          boolean mNeedLoadMore = visibleItemCount + mOffset >= totalItemCount;
+          boolean needLoadMore = visibleItemCount + firstVisiblePosition >= totalItemCount;
           // findFirstVisibleItemPosition gives -1 when no row is visible, and no load should start
           // then.
-          if (mNeedLoadMore && mOffset >= 0) {
+          if (needLoadMore && firstVisiblePosition >= 0) {
             getItem();
           }
         }

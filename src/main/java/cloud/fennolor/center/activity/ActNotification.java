@@ -160,15 +160,15 @@ public class ActNotification extends BaseActivity {
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       int visibleItemCount = manager.getChildCount();
       int totalItemCount = manager.getItemCount();
-      int mOffset = manager.findFirstVisibleItemPosition();
+      int firstVisiblePosition = manager.findFirstVisibleItemPosition();
 
       if (!isLoading) {
         if (isLoadMore) {
           // For example, 10 visible rows from position 90 reach 100 total rows and trigger the
           // next page.
-          boolean mNeedLoadMore = visibleItemCount + mOffset >= totalItemCount;
+          boolean needLoadMore = visibleItemCount + firstVisiblePosition >= totalItemCount;
           // A first visible position of -1 means no rows are laid out, so nothing is loaded.
-          if (mNeedLoadMore && mOffset >= 0) {
+          if (needLoadMore && firstVisiblePosition >= 0) {
             getNotifications();
           }
         }

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -102,13 +103,13 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
         fieldName.setFilters(new InputFilter[]{
                 new InputFilter() {
                     @Override
-                    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
+                    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                         // An empty source is a deletion, so it must pass through.
-                        if (charSequence.equals("")){
-                            return charSequence;
+                        if (source.equals("")){
+                            return source;
                         }
-                        if (charSequence.toString().matches("[a-zA-Z ]+")){
-                            return charSequence;
+                        if (source.toString().matches("[a-zA-Z ]+")){
+                            return source;
                         }
                         return "";
                     }
@@ -139,8 +140,8 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
         fieldName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only action id 6 saves the name; any other action is left to default handling.
-                if (actionId == 6) {
+                // Only the done action saves the name; any other action is left to default handling.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     updateName();
                     return true;
                 }
@@ -246,7 +247,7 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
         btnMale = (RelativeLayout) dialogGender.findViewById(R.id.btn_male);
         btnFemale = (RelativeLayout) dialogGender.findViewById(R.id.btn_female);
         Button btnCancel = (Button) dialogGender.findViewById(R.id.btn_action_1);
-        Button btnDown = (Button) dialogGender.findViewById(R.id.btn_action_2);
+        Button btnDone = (Button) dialogGender.findViewById(R.id.btn_action_2);
         txtPria = (TextView) dialogGender.findViewById(R.id.txt_pria);
         txtWanita = (TextView) dialogGender.findViewById(R.id.txt_wanita);
 
@@ -263,7 +264,7 @@ public class ActProfile extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        btnDown.setOnClickListener(new View.OnClickListener() {
+        btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With neither option selected, genderPos is left unchanged and that value is

@@ -81,7 +81,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
      * example, option 12 picked on question 5 gives "answers[12][question_id]" -> "5". A repeated
      * key overwrites the earlier entry.
      */
-    private HashMap<String, String> hashMap;
+    private HashMap<String, String> answerFields;
     private Answer answerResponse;
 
 
@@ -112,7 +112,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
         }
 
         setRandomBg();
-        hashMap = new LinkedHashMap<>();
+        answerFields = new LinkedHashMap<>();
 
         btnClose.setOnClickListener(this);
         btnNext.setOnClickListener(this);
@@ -163,8 +163,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
     private int getRandomNumber() {
         Random random = new Random();
         // nextInt(7) gives 0..6, so the result is 1..7.
-        int i = random.nextInt(7) + 1;
-        return i;
+        return random.nextInt(7) + 1;
     }
 
     /**
@@ -264,19 +263,19 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                 if (question.getType() == 0) {
                     FragmentQuestionYesNo fragment = (FragmentQuestionYesNo) mFragmentManager.findFragmentById(R.id.frame_content);
                     if (fragment.isValid()) {
-                        hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                        answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                         showAds();
                     }
                 } else if (question.getType() == 1) {
                     FragmentQuestionSingleChoice fragment = (FragmentQuestionSingleChoice) mFragmentManager.findFragmentById(R.id.frame_content);
                     if (fragment.isValid()) {
-                        hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                        answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                         showAds();
                     }
                 } else if (question.getType() == 2) {
                     FragmentQuestionSingleChoice fragment = (FragmentQuestionSingleChoice) mFragmentManager.findFragmentById(R.id.frame_content);
                     if (fragment.isValid()) {
-                        hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                        answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                         showAds();
                     }
                 } else if (question.getType() == 3) {
@@ -285,7 +284,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                         // A multi-select question adds one key per chosen option, all mapped to
                         // the same question id.
                         for (Option option : fragment.getAnswer()) {
-                            hashMap.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
                         }
                         showAds();
                     }
@@ -293,20 +292,20 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                     FragmentQuestionCheckbox fragment = (FragmentQuestionCheckbox) mFragmentManager.findFragmentById(R.id.frame_content);
                     if (fragment.isValid()) {
                         for (Option option : fragment.getAnswer()) {
-                            hashMap.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
                         }
                         showAds();
                     }
                 } else if (question.getType() == 5) {
                     // The slider has no validity check, so its current value is always accepted.
                     FragmentQuestionSlider fragment = (FragmentQuestionSlider) mFragmentManager.findFragmentById(R.id.frame_content);
-                    hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                    answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                     showAds();
                 } else if (question.getType() == 7) {
                     FragmentQuestionEditText fragment = (FragmentQuestionEditText) mFragmentManager.findFragmentById(R.id.frame_content);
                     if (fragment.isValid()) {
                         // For free text, the entered answer itself becomes part of the key.
-                        hashMap.put("answers[" + fragment.getAnswer() + "][question_id]", String.valueOf(question.getId()));
+                        answerFields.put("answers[" + fragment.getAnswer() + "][question_id]", String.valueOf(question.getId()));
                         showAds();
                     }
                 } else if (question.getType() == 8) {
@@ -314,7 +313,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                     if (fragment.isValid()) {
                         // Each priority string gets its own key under the same question id.
                         for (String priority : fragment.getAnswer()) {
-                            hashMap.put("answers[" + priority + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + priority + "][question_id]", String.valueOf(question.getId()));
                         }
                         showAds();
                     }
@@ -335,7 +334,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                     if (question.getType() == 0) {
                         FragmentQuestionYesNo fragment = (FragmentQuestionYesNo) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
-                            hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                             // pos advances only after the answer is stored, so init() shows the
                             // next question.
                             pos += 1;
@@ -345,7 +344,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                     } else if (question.getType() == 1) {
                         FragmentQuestionSingleChoice fragment = (FragmentQuestionSingleChoice) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
-                            hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
                             init();
@@ -353,7 +352,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                     } else if (question.getType() == 2) {
                         FragmentQuestionSingleChoice fragment = (FragmentQuestionSingleChoice) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
-                            hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
                             init();
@@ -362,7 +361,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                         FragmentQuestionCheckbox fragment = (FragmentQuestionCheckbox) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
                             for (Option option : fragment.getAnswer()) {
-                                hashMap.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
+                                answerFields.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
                             }
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
@@ -372,7 +371,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                         FragmentQuestionCheckbox fragment = (FragmentQuestionCheckbox) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
                             for (Option option : fragment.getAnswer()) {
-                                hashMap.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
+                                answerFields.put("answers[" + option.getId() + "][question_id]", String.valueOf(question.getId()));
                             }
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
@@ -380,14 +379,14 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                         }
                     } else if (question.getType() == 5) {
                         FragmentQuestionSlider fragment = (FragmentQuestionSlider) mFragmentManager.findFragmentById(R.id.frame_content);
-                        hashMap.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
+                        answerFields.put("answers[" + fragment.getAnswer().getId() + "][question_id]", String.valueOf(question.getId()));
                         pos += 1;
                         txtOrder.setText(String.valueOf(pos + 1));
                         init();
                     } else if (question.getType() == 7) {
                         FragmentQuestionEditText fragment = (FragmentQuestionEditText) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
-                            hashMap.put("answers[" + fragment.getAnswer() + "][question_id]", String.valueOf(question.getId()));
+                            answerFields.put("answers[" + fragment.getAnswer() + "][question_id]", String.valueOf(question.getId()));
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
                             init();
@@ -396,7 +395,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                         FragmentQuestionPriority fragment = (FragmentQuestionPriority) mFragmentManager.findFragmentById(R.id.frame_content);
                         if (fragment.isValid()) {
                             for (String priority : fragment.getAnswer()) {
-                                hashMap.put("answers[" + priority + "][question_id]", String.valueOf(question.getId()));
+                                answerFields.put("answers[" + priority + "][question_id]", String.valueOf(question.getId()));
                             }
                             pos += 1;
                             txtOrder.setText(String.valueOf(pos + 1));
@@ -414,9 +413,9 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
      * Called from onInterstitialShown, or from showAds when no ad became ready, so answers are
      * posted whether or not an ad could be displayed.
      */
-    private void answers() {
+    private void sendAnswers() {
         if (NetworkUtil.isConnected(this)) {
-            RestClient.getClient().answersSingleResponse(survey.getId(), hashMap).enqueue(new Callback<Answer>() {
+            RestClient.getClient().answersSingleResponse(survey.getId(), answerFields).enqueue(new Callback<Answer>() {
                 @Override
                 public void onResponse(Call<Answer> call, Response<Answer> response) {
                     try {
@@ -441,10 +440,9 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                                 // When hosted inside a parent activity, the result has to be set
                                 // on the parent for the caller to receive it.
                                 if (getParent() != null) {
-                                    // -1 is Activity.RESULT_OK.
-                                    getParent().setResult(-1, intent);
+                                    getParent().setResult(RESULT_OK, intent);
                                 } else {
-                                    setResult(-1, intent);
+                                    setResult(RESULT_OK, intent);
                                 }
                                 closeActivity();
                             }
@@ -499,7 +497,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
                                 Log.d("DEBUG", "run: " + mInterstitial.isReady());
                                 mInterstitial.show();
                             } else {
-                                answers();
+                                sendAnswers();
                             }
                         }
                     });
@@ -531,7 +529,7 @@ public class ActQuestion extends BaseActivity implements View.OnClickListener, M
 
     @Override
     public void onInterstitialShown(MoPubInterstitial interstitial) {
-        answers();
+        sendAnswers();
     }
 
     @Override

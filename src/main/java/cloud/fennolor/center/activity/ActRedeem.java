@@ -183,8 +183,7 @@ public class ActRedeem extends BaseActivity implements View.OnClickListener {
                     closeProgressDialog();
                     try {
                         if (response.isSuccessful()) {
-                            LuckyDraw luckyDraw = response.body();
-                            init(luckyDraw);
+                            init(response.body());
 
                         } else {
                             showError(response);

@@ -226,8 +226,7 @@ public class ActVideoReward extends BaseActivity implements
         // When offline nothing happens: no loading view and no toast.
         if (NetworkUtil.isConnected(this)) {
             showLoading();
-            Call<List<Mission>> call = RestClient.getClient().getMissions();
-            call.enqueue(new Callback<List<Mission>>() {
+            RestClient.getClient().getMissions().enqueue(new Callback<List<Mission>>() {
                 @Override
                 public void onResponse(Call<List<Mission>> call, Response<List<Mission>> response) {
                     try {
@@ -272,11 +271,11 @@ public class ActVideoReward extends BaseActivity implements
     private void watchMission() {
         showProgressDialog();
         if (mission != null) {
-            setWatchMission(mission);
+            sendWatchMission(mission);
         }
     }
 
-    private void setWatchMission(@NonNull final Mission item) {
+    private void sendWatchMission(@NonNull final Mission item) {
         RestClient.getClient().watchMission(item.getId()).enqueue(new Callback<WatchMission>() {
             @Override
             public void onResponse(Call<WatchMission> call, Response<WatchMission> response) {
@@ -298,10 +297,10 @@ public class ActVideoReward extends BaseActivity implements
                 }
                 // The server's total replaces the cached points; item.getPoint() is not added to
                 // them.
-                int my_point = response.body().getMy_points();
+                int myPoints = response.body().getMy_points();
                 Feed feed = Hawk.get("feed");
                 if (feed != null) {
-                    feed.setMyPoints(my_point);
+                    feed.setMyPoints(myPoints);
                     Hawk.put("feed", feed);
                 }
                 showPointDialog(item.getPoint());

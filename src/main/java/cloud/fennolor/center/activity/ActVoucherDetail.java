@@ -163,8 +163,7 @@ public class ActVoucherDetail extends BaseActivity implements View.OnClickListen
             }
             // A date that cannot be formatted leaves txtDate unchanged.
             try {
-                String date = Formatter.getFormattedDashedDateString(luckyDraw.getEnd_date());
-                txtDate.setText("End in : " + date);
+                txtDate.setText("End in : " + Formatter.getFormattedDashedDateString(luckyDraw.getEnd_date()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -198,8 +197,7 @@ public class ActVoucherDetail extends BaseActivity implements View.OnClickListen
         hideKeyboard();
         if (NetworkUtil.isConnected(this)) {
             showProgressDialog();
-            Call<LuckyDraw> call = RestClient.getClient().getVoucherDetail(luckyDraw.getId());
-            call.enqueue(new Callback<LuckyDraw>() {
+            RestClient.getClient().getVoucherDetail(luckyDraw.getId()).enqueue(new Callback<LuckyDraw>() {
                 @Override
                 public void onResponse(Call<LuckyDraw> call, Response<LuckyDraw> response) {
                     closeProgressDialog();
@@ -241,8 +239,7 @@ public class ActVoucherDetail extends BaseActivity implements View.OnClickListen
         if (NetworkUtil.isConnected(this)) {
             showProgressDialog();
             // The same id is sent as both arguments.
-            Call<ResponseBody> call = RestClient.getClient().redeemVoucher(luckyDraw.getId(), luckyDraw.getId());
-            call.enqueue(new Callback<ResponseBody>() {
+            RestClient.getClient().redeemVoucher(luckyDraw.getId(), luckyDraw.getId()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     closeProgressDialog();
