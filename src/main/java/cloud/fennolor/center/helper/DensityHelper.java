@@ -18,8 +18,7 @@ public class DensityHelper {
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Scales by the physical horizontal dpi, not the density bucket. With xdpi 320, 10 dp
         // becomes 10 × 320 / 160 = 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -32,8 +31,7 @@ public class DensityHelper {
      */
     public static int spToPx(float sp, Resources resources) {
         // The cast truncates rather than rounds, so 10.7 px becomes 10.
-        int val = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
-        return val;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
     }
 
 

@@ -30,7 +30,7 @@ public class IndicatorHelper {
             indicator.setBackgroundResource(background);
 
             // The first dot starts selected.
-            indicator.setSelected(ctr == 0 ? true : false);
+            indicator.setSelected(ctr == 0);
 
             layout.addView(indicator);
         }

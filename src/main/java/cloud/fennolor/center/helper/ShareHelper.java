@@ -27,7 +27,7 @@ public class ShareHelper {
     public static void generate(Context context) {
         String key = "generate_url";
         String url = Hawk.get(key, null);
-        User user = (User) Hawk.get("new_user");
+        User user = Hawk.get("new_user");
         if (user != null && url == null) {
             BranchUniversalObject branchUniversalObject = new BranchUniversalObject()
                     .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
@@ -56,7 +56,7 @@ public class ShareHelper {
     public static void shareTo(Context context) {
         String key = "generate_url";
         String url = Hawk.get(key, null);
-        User user = (User) Hawk.get("new_user");
+        User user = Hawk.get("new_user");
         // With no stored user, nothing is shared.
         if (user != null) {
             if (url == null) {

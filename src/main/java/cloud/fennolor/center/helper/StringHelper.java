@@ -35,11 +35,11 @@ public class StringHelper {
 
         // Each string is matched case-insensitively, and only its first occurrence is bolded.
         // Empty, blank and unmatched strings are skipped.
-        for (final String textToLoad : textsToBeBold) {
-            if (textToLoad.length() > 0 && !textToLoad.trim().equals("")) {
+        for (final String textToBold : textsToBeBold) {
+            if (textToBold.length() > 0 && !textToBold.trim().equals("")) {
                 //for counting start/end indexes
                 String testText = text.toLowerCase(Locale.US);
-                String testTextToBold = textToLoad.toLowerCase(Locale.US);
+                String testTextToBold = textToBold.toLowerCase(Locale.US);
                 int startingIndex = testText.indexOf(testTextToBold);
                 int endingIndex = startingIndex + testTextToBold.length();
                 if (startingIndex >= 0 && endingIndex >= 0) {
@@ -61,11 +61,11 @@ public class StringHelper {
      */
     public static Spannable wrapInTextaBook(Context context, String title) {
         Typeface bookFont = TypefaceUtils.load(context.getAssets(), "fonts/Texta-Book.otf");
-        CalligraphyTypefaceSpan mTextaBook = new CalligraphyTypefaceSpan(bookFont);
-        SpannableString mSpannableString = new SpannableString(title);
+        CalligraphyTypefaceSpan textaBookSpan = new CalligraphyTypefaceSpan(bookFont);
+        SpannableString spannableString = new SpannableString(title);
         // The font span covers the whole title; an empty title gets a zero-length span.
-        mSpannableString.setSpan(mTextaBook, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return mSpannableString;
+        spannableString.setSpan(textaBookSpan, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
     /**
@@ -75,8 +75,8 @@ public class StringHelper {
 
         private int color;
 
-        public NonUnderlinedClickableSpan(int mColor) {
-            this.color = mColor;
+        public NonUnderlinedClickableSpan(int color) {
+            this.color = color;
         }
 
         @Override

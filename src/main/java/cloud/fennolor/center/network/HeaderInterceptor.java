@@ -19,7 +19,7 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        String TOKEN = Hawk.get("auth_token", "");
+        String token = Hawk.get("auth_token", "");
 
         Request original = chain.request();
 
@@ -27,10 +27,10 @@ public class HeaderInterceptor implements Interceptor {
 
         // A missing token falls back to "", and both null and empty send the request with no
         // Authorization header.
-        if (TOKEN != null) {
-            if (!TOKEN.isEmpty()) {
+        if (token != null) {
+            if (!token.isEmpty()) {
                 request = original.newBuilder()
-                        .addHeader("Authorization", "Bearer " + TOKEN)
+                        .addHeader("Authorization", "Bearer " + token)
                         .build();
             }
         }
