@@ -123,16 +123,16 @@ public class MyVoucherRecyclerAdapter extends RecyclerView.Adapter<MyVoucherRecy
             // The title and image are set only when a draw is attached. The thumbnail loads only
             // when both the square image and its thumb exist.
             if (item.getRedeem() != null) {
-                LuckyDraw redeemDate = item.getRedeem();
+                LuckyDraw redeem = item.getRedeem();
 
-                if (redeemDate.getSquare_image() != null && redeemDate.getSquare_image().getThumb() != null) {
-                    Glide.with(context).load(redeemDate.getSquare_image().getThumb().getUrl()).into(viewHolder.imgItem);
+                if (redeem.getSquare_image() != null && redeem.getSquare_image().getThumb() != null) {
+                    Glide.with(context).load(redeem.getSquare_image().getThumb().getUrl()).into(viewHolder.imgItem);
                 } else {
                     // A reused row drops the thumbnail of the voucher it showed before.
                     Glide.with(context).clear(viewHolder.imgItem);
                 }
 
-                viewHolder.txtTitle.setText(redeemDate.getTitle());
+                viewHolder.txtTitle.setText(redeem.getTitle());
             }
         }
     }

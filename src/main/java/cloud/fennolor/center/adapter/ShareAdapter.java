@@ -106,8 +106,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.SurveyViewHo
     /**
      * Replaces one item in place, but still redraws every row.
      */
-    public void setObjects(int position, Share shares) {
-        this.shares.set(position, shares);
+    public void setObjects(int position, Share share) {
+        this.shares.set(position, share);
         this.notifyDataSetChanged();
     }
 

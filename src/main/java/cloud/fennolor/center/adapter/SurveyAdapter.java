@@ -125,8 +125,8 @@ public class SurveyAdapter extends RecyclerView.Adapter<SurveyAdapter.SurveyView
     /**
      * Replaces one survey in place, then redraws every row.
      */
-    public void setObjects(int position, Survey surveys) {
-        this.surveys.set(position, surveys);
+    public void setObjects(int position, Survey survey) {
+        this.surveys.set(position, survey);
         this.notifyDataSetChanged();
     }
 
