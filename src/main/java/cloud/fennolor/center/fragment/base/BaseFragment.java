@@ -85,17 +85,17 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * isCancel decides whether back or an outside tap dismisses; the listener runs on such a
+     * cancelable decides whether back or an outside tap dismisses; the listener runs on such a
      * cancel.
      */
-    protected void showProgressDialog(boolean isCancel, DialogInterface.OnCancelListener isCancelAble) {
+    protected void showProgressDialog(boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         if (isAdded()) {
             // Only the latest dialog is held in mMaterialDialog for closeProgressDialog to
             // dismiss.
             mMaterialDialog = new MaterialDialog.Builder(getActivity())
                     .content(getString(R.string.msg_please_wait))
-                    .progress(true, 0).cancelable(isCancel)
-                    .cancelListener(isCancelAble)
+                    .progress(true, 0).cancelable(cancelable)
+                    .cancelListener(cancelListener)
                     .show();
         }
     }

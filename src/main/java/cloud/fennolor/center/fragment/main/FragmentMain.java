@@ -233,12 +233,12 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener, 
      * The list must be non-null. An empty list hides the indicator row and leaves auto-scroll
      * untouched.
      */
-    private void setBanner(ArrayList<Banner> arrayList) {
-        HomeHelper.setBannerResponse(arrayList);
-        bannerPagerAdapter.setItemList(arrayList);
-        llIndicator.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
-        IndicatorHelper.initIndicators(getContext(), llIndicator, arrayList.size(), R.drawable.indicator_page);
-        if (arrayList.size() > 0)
+    private void setBanner(ArrayList<Banner> banners) {
+        HomeHelper.setBannerResponse(banners);
+        bannerPagerAdapter.setItemList(banners);
+        llIndicator.setVisibility(banners.size() > 0 ? View.VISIBLE : View.GONE);
+        IndicatorHelper.initIndicators(getContext(), llIndicator, banners.size(), R.drawable.indicator_page);
+        if (banners.size() > 0)
             mViewPager.resumeAutoScroll();
     }
 

@@ -64,8 +64,7 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
     }
 
     public static FragmentVoucher newInstance() {
-        FragmentVoucher fragment = new FragmentVoucher();
-        return fragment;
+        return new FragmentVoucher();
     }
 
     @Override
@@ -126,8 +125,7 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
     private void getContent() {
         isLoading = true;
 
-        Call<List<LuckyDraw>> response = RestClient.getClient().getRedeems(page);
-        response.enqueue(new Callback<List<LuckyDraw>>() {
+        RestClient.getClient().getRedeems(page).enqueue(new Callback<List<LuckyDraw>>() {
             @Override
             public void onResponse(Call<List<LuckyDraw>> call, Response<List<LuckyDraw>> response) {
                 isLoading = false;
@@ -173,8 +171,7 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
                 isLoadMore = false;
 
                 hideLoading();
-                String msg = RestClient.getErrorFail(getContext(), t);
-                shortToast(msg);
+                shortToast(RestClient.getErrorFail(getContext(), t));
             }
         });
     }
@@ -223,7 +220,7 @@ public class FragmentVoucher extends BaseFragment implements ItemClickSupport.On
 
     @Override
     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-        LuckyDraw luckyDraw = (LuckyDraw) mAdapter.getObject(position);
+        LuckyDraw luckyDraw = mAdapter.getObject(position);
         if (luckyDraw != null) {
             Intent intent = new Intent(getContext(), ActVoucherDetail.class);
             intent.putExtra("lucky_draw", Parcels.wrap(luckyDraw));

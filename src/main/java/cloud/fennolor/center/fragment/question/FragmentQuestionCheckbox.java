@@ -151,13 +151,13 @@ public class FragmentQuestionCheckbox extends BaseFragment implements ItemClickS
             // drawable, into imgQuestion.
             Glide.with(this).load(question.getImage().getUrl()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     showImageLoading(false);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     showImageLoading(false);
                     return false;
                 }

@@ -73,21 +73,21 @@ public class FragmentQuestionSingleChoice extends BaseFragment implements
     public static FragmentQuestionSingleChoice newInstance(
             boolean showItem, Question question
     ) {
-        FragmentQuestionSingleChoice mInstance = new FragmentQuestionSingleChoice();
-        Bundle mArgs = new Bundle();
-        mArgs.putBoolean(ARG_SHOW_ITEM, showItem);
-        mArgs.putParcelable(ARG_QUESTION, Parcels.wrap(question));
-        mInstance.setArguments(mArgs);
-        return mInstance;
+        FragmentQuestionSingleChoice fragment = new FragmentQuestionSingleChoice();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SHOW_ITEM, showItem);
+        args.putParcelable(ARG_QUESTION, Parcels.wrap(question));
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle mArgs = getArguments();
-        if (mArgs != null) {
-            showItem = mArgs.getBoolean(ARG_SHOW_ITEM, false);
-            question = Parcels.unwrap(mArgs.getParcelable(ARG_QUESTION));
+        Bundle args = getArguments();
+        if (args != null) {
+            showItem = args.getBoolean(ARG_SHOW_ITEM, false);
+            question = Parcels.unwrap(args.getParcelable(ARG_QUESTION));
         }
         if (question != null) {
             options = question.getOptions();

@@ -61,19 +61,19 @@ public class FragmentQuestionSlider extends BaseFragment {
 
 
     public static FragmentQuestionSlider newInstance(Question question) {
-        FragmentQuestionSlider mInstance = new FragmentQuestionSlider();
-        Bundle mArgs = new Bundle();
-        mArgs.putParcelable(ARG_QUESTION, Parcels.wrap(question));
-        mInstance.setArguments(mArgs);
-        return mInstance;
+        FragmentQuestionSlider fragment = new FragmentQuestionSlider();
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_QUESTION, Parcels.wrap(question));
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle mArgs = getArguments();
-        if (mArgs != null) {
-            question = Parcels.unwrap(mArgs.getParcelable(ARG_QUESTION));
+        Bundle args = getArguments();
+        if (args != null) {
+            question = Parcels.unwrap(args.getParcelable(ARG_QUESTION));
         }
         if (question != null) {
             options = question.getOptions();

@@ -38,19 +38,19 @@ public class FragmentQuestionStart extends BaseFragment {
      * fragment.
      */
     public static FragmentQuestionStart newInstance(Survey survey) {
-        FragmentQuestionStart mInstance = new FragmentQuestionStart();
-        Bundle mArgs = new Bundle();
-        mArgs.putParcelable(ARG_SURVEY, Parcels.wrap(survey));
-        mInstance.setArguments(mArgs);
-        return mInstance;
+        FragmentQuestionStart fragment = new FragmentQuestionStart();
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_SURVEY, Parcels.wrap(survey));
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle mArgs = getArguments();
-        if (mArgs != null) {
-            survey = Parcels.unwrap(mArgs.getParcelable(ARG_SURVEY));
+        Bundle args = getArguments();
+        if (args != null) {
+            survey = Parcels.unwrap(args.getParcelable(ARG_SURVEY));
         }
     }
 

@@ -32,15 +32,14 @@ public class FragmentProfileName extends BaseFragment implements View.OnClickLis
     private User user;
 
     public static FragmentProfileName newInstance() {
-        FragmentProfileName fragment = new FragmentProfileName();
-        return fragment;
+        return new FragmentProfileName();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // onCreateView reads this without a null check, so a User must already be stored under
         // "new_user" before this fragment is shown.
-        this.user = (User) Hawk.get("new_user");
+        this.user = Hawk.get("new_user");
     }
 
     @Nullable @Override

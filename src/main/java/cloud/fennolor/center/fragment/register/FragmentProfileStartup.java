@@ -30,8 +30,7 @@ public class FragmentProfileStartup extends BaseFragment implements View.OnClick
     private String text;
 
     public static FragmentProfileStartup newInstance() {
-        FragmentProfileStartup fragment = new FragmentProfileStartup();
-        return fragment;
+        return new FragmentProfileStartup();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

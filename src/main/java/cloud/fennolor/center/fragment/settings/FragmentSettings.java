@@ -44,8 +44,7 @@ public class FragmentSettings extends BaseFragment implements View.OnClickListen
     private MaterialDialog dialogLogout;
 
     public static FragmentSettings newInstance() {
-        FragmentSettings fragment = new FragmentSettings();
-        return fragment;
+        return new FragmentSettings();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
